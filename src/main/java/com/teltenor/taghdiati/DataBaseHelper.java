@@ -36,6 +36,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		// stored tables as they are.
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}	
 	/**
 	 * Tables come from the database copied out of the assets folder.
@@ -84,8 +85,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 * @return true if it exists, false if it doesn't
 	 */
 	private boolean checkDataBase() {
-	// This looks the file up with getDatabasePath, but copy and open use DB_PATH. Both must point
-	// to the same file for this check to mean anything.
+	// DB_PATH is taken from getDatabasePath in the constructor, so this check, the copy and
+	// openDataBase all look at the same file.
 	File dbFile = myContext.getDatabasePath(DB_NAME);
         return dbFile.exists();
 	}

@@ -14,7 +14,7 @@ public class GalleryImageAdapter extends BaseAdapter {
 	/**
 	 * The gallery shows images in this array's order, and getCount follows its length.
 	 */
-	private Integer[] mImageIds = { R.drawable.ages1, R.drawable.ages222,
+	Integer[] mImageIds = { R.drawable.ages1, R.drawable.ages222,
 			R.drawable.ages3,R.drawable.ages4,R.drawable.ages5,
 			R.drawable.ages6
 			

@@ -1,0 +1,7 @@
+package com.teltenor.taghdiati;
+
+/**
+ * One amrad row: the same fields as FeatBean.
+ */
+public class amradBean extends FeatBean {
+}
