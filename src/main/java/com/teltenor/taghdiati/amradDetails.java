@@ -119,44 +119,44 @@ public class amradDetails extends SuperActivity {
 		String cat = LoadPreferences("catSomeDiseas", amradDetails.this);
 		Button details2Btn = (Button) findViewById(R.id.details2Btn);
 
-		if (cat == "1") {
+		if ("1".equals(cat)) {
 			((TextView) findViewById(R.id.headerTitle1)).setText("بعض امراض الغدد");
 			details2Btn.setText("بعض امراض الغدد");
 		}
 
-		if (cat == "2") {
+		if ("2".equals(cat)) {
 			((TextView) findViewById(R.id.headerTitle1)).setText("بعض امراض الدم");
 			details2Btn.setText("بعض امراض الدم");
 		}
 
-		if (cat == "3") {
+		if ("3".equals(cat)) {
 			((TextView) findViewById(R.id.headerTitle1)).setText("بعض أمراض العظام");
 			details2Btn.setText("بعض أمراض العظام");
 		}
 
-		if (cat == "4") {
+		if ("4".equals(cat)) {
 			((TextView) findViewById(R.id.headerTitle1)).setText("بعض امراض القلب");
 			details2Btn.setText("بعض امراض القلب");
 		}
 
-		if (cat == "5") {
+		if ("5".equals(cat)) {
 			((TextView) findViewById(R.id.headerTitle1)).setText("بعض امراض الكلى");
 			details2Btn.setText("بعض امراض الكلى");
 			sec_icon.setImageResource(R.drawable.kidny);
 		}
 
-		if (cat == "6") {
+		if ("6".equals(cat)) {
 			((TextView) findViewById(R.id.headerTitle1)).setText("بعض أمراض الجهاز الهضمي");
 			details2Btn.setText("بعض أمراض الجهاز الهضمي");
 			sec_icon.setImageResource(R.drawable.hadmi);
 		}
 
-		if (cat == "7") {
+		if ("7".equals(cat)) {
 			((TextView) findViewById(R.id.headerTitle1)).setText("أمراض أخرى");
 			details2Btn.setText("أمراض أخرى");
 		}
 
-		if (cat == "8") {
+		if ("8".equals(cat)) {
 			((TextView) findViewById(R.id.headerTitle1)).setText("أمراض شائعة");
 			details2Btn.setText("أمراض شائعة");
 		}

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +29,35 @@ final class Screens {
 	static Class<?> nextScreen(Activity screen) throws ClassNotFoundException {
 		Intent next = shadowOf(screen).getNextStartedActivity();
 		return Class.forName(next.getComponent().getClassName());
+	}
+
+	/** Taps the view and starts the screen it asks for. */
+	static Activity open(Activity screen, int id) throws ClassNotFoundException {
+		tap(screen, id);
+		Intent next = shadowOf(screen).getNextStartedActivity();
+		return Robolectric.buildActivity(
+				Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+				.setup().get();
+	}
+
+	/** The view (a list row) that holds the text shown, looked up below the screen's container. */
+	static View row(Activity screen, String text) {
+		View row = find(screen.findViewById(R.id.container), text);
+		assertTrue(text, row != null);
+		return row;
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+			return (View) view.getParent();
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** Runs the main looper until done holds, while other threads (network, downloads) work. */

@@ -1,0 +1,165 @@
+package com.teltenor.taghdiati;
+
+import static com.teltenor.taghdiati.Screens.open;
+import static com.teltenor.taghdiati.Screens.row;
+import static com.teltenor.taghdiati.Screens.start;
+import static com.teltenor.taghdiati.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The screens that list rows of the bundled database. */
+@RunWith(RobolectricTestRunner.class)
+public class ListScreensTest {
+	private static final String PDF = "http://api.example/BACH/taghdiati/pdf/";
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	private static int shown(View view) {
+		return view.getVisibility();
+	}
+
+	private static View panel(Activity screen, View row) {
+		return screen.findViewById(row.getId() + 1000);
+	}
+
+	@Test
+	public void healthyNutritionOpensOneRowAtATimeAndTheFixedCellBringsBackRowZerosPdf() {
+		altaghdiahAlsheah screen = start(altaghdiahAlsheah.class);
+		View water = row(screen, "الماء");
+		View vegetables = row(screen, "الخضار والفواكه");
+		assertEquals(View.GONE, shown(panel(screen, water)));
+
+		water.performClick();
+		assertEquals(View.VISIBLE, shown(panel(screen, water)));
+		assertTrue(((TextView) ((android.view.ViewGroup) panel(screen, water)).getChildAt(0)).getText()
+				.toString().startsWith("اشرب الماء"));
+		assertEquals(View.GONE, shown(screen.findViewById(R.id.cell_description)));
+		assertEquals(PDF + "healthy.pdf", screen.pdfFile);
+
+		vegetables.performClick();
+		assertEquals(View.GONE, shown(panel(screen, water)));
+		assertEquals(View.VISIBLE, shown(panel(screen, vegetables)));
+
+		row(screen, "النشاط البدني").performClick();
+		assertEquals(View.VISIBLE, shown(screen.findViewById(R.id.cell_description)));
+		assertEquals(View.GONE, shown(panel(screen, vegetables)));
+		assertEquals(PDF + "activity.pdf", screen.pdfFile);
+	}
+
+	@Test
+	public void theSportsGalleryStepsWithNextAndStopsAtTheFirst() {
+		altaghdiahAlsheah screen = start(altaghdiahAlsheah.class);
+		shadowOf(Looper.getMainLooper()).idle();
+		tap(screen, R.id.prevBtn);
+		assertEquals(0, screen.count);
+		assertEquals(screen.rank[0], text(screen, R.id.cellDesc));
+
+		tap(screen, R.id.nextBtn);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("المشي", text(screen, R.id.cellDesc));
+		ImageView scale = (ImageView) screen.findViewById(R.id.scale_no);
+		assertEquals(R.drawable.scale150, shadowOf(scale.getDrawable()).getCreatedFromResId());
+		assertEquals(14, ((android.widget.Gallery) screen.findViewById(R.id.gallery1)).getCount());
+	}
+
+	@Test
+	public void foodSafetyOpensOneRowAtATimeAndTheFixedCellBringsBackRowZerosPdf() {
+		slametAlghdaa screen = start(slametAlghdaa.class);
+		View cooking = row(screen, "الطهي الآمن");
+		View leftovers = row(screen, "بقايا الطعام");
+
+		cooking.performClick();
+		assertEquals(View.VISIBLE, shown(panel(screen, cooking)));
+		assertEquals(View.GONE, shown(screen.findViewById(R.id.cell_description)));
+		assertEquals(PDF + "hygiene.pdf", screen.pdfFile);
+		leftovers.performClick();
+		assertEquals(View.GONE, shown(panel(screen, cooking)));
+
+		row(screen, "الشروط العامة لتداول الغذاء الآمن").performClick();
+		assertEquals(View.VISIBLE, shown(screen.findViewById(R.id.cell_description)));
+		assertEquals(View.GONE, shown(panel(screen, leftovers)));
+		assertEquals(PDF + "safety.pdf", screen.pdfFile);
+	}
+
+	@Test
+	public void eachBalloonShowsItsTopicWithOnlyItsLines() throws Exception {
+		slametAlghdaa screen = start(slametAlghdaa.class);
+		int[] balloons = { R.id.cleanBtn, R.id.storageBtn, R.id.buyBtn, R.id.frezzerBtn,
+				R.id.fredgriterBtn, R.id.rememberBtn };
+		String[] topics = { "التنظيف", "التخزين", "التسوق", "الحفظ بالفريزر", "الحفظ بالثلاجة", "تذكر دائماً" };
+		int[] lines = { 3, 2, 3, 3, 6, 6 };
+		int[] lineIds = { R.id.line1, R.id.line2, R.id.line3, R.id.line4, R.id.line5, R.id.line6 };
+		for (int i = 0; i < balloons.length; i++) {
+			Activity details = open(screen, balloons[i]);
+			assertEquals(topics[i], text(details, R.id.headerTitle1));
+			for (int line = 0; line < 6; line++) {
+				assertEquals(topics[i] + " line " + (line + 1), line < lines[i] ? View.VISIBLE : View.GONE,
+						shown(details.findViewById(lineIds[line])));
+			}
+		}
+	}
+
+	@Test
+	public void eachDiseaseCategoryOpensItsDetails() throws Exception {
+		amradMain screen = start(amradMain.class);
+		int[] categories = { R.id.button1Pulss, R.id.button2Pulss, R.id.button3Pulss, R.id.button4Pulss,
+				R.id.button5Pulss, R.id.button6Pulss, R.id.otherAmrad, R.id.regularAmrad };
+		String[] firstRows = { "السكري", "فقر الدم", "هشاشة العظام", "ارتفاع ضغط الدم", null, null, "النقرس", "السمنة" };
+		for (int i = 0; i < categories.length; i++) {
+			Activity details = open(screen, categories[i]);
+			if (firstRows[i] == null) {
+				assertEquals(amradDetails.class, details.getClass());
+			} else {
+				assertEquals(amradDetails2.class, details.getClass());
+				row(details, firstRows[i]);
+			}
+		}
+	}
+
+	@Test
+	public void kidneyDiseasesShowTheFirstAmradRowAndLeadOnToTheList() throws Exception {
+		amradDetails details = (amradDetails) open(start(amradMain.class), R.id.button5Pulss);
+		assertEquals("بعض امراض الكلى", text(details, R.id.headerTitle1));
+		assertTrue(text(details, R.id.detailsTxt).startsWith("التغذية ومرضى الكلى"));
+
+		amradDetails2 list = (amradDetails2) open(details, R.id.details2Btn);
+		assertEquals("بعض امراض الكلى", text(list, R.id.headerTitle1));
+		View failure = row(list, "الفشل الكلوي");
+		failure.performClick();
+		assertEquals(View.VISIBLE, shown(panel(list, failure)));
+		assertEquals(PDF + "diseases.pdf", list.pdfFile);
+		failure.performClick();
+		assertEquals(View.GONE, shown(panel(list, failure)));
+	}
+
+	@Test
+	public void aCategoryStoredBeforeARestartStillNamesItsHeader() throws Exception {
+		// What an earlier run stored is read back from the file, not the string saved this run.
+		Context app = RuntimeEnvironment.getApplication();
+		File prefs = new File(app.getDataDir(), "shared_prefs/NT.xml");
+		prefs.getParentFile().mkdirs();
+		Files.write(prefs.toPath(), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n"
+				+ "<map><string name=\"catSomeDiseas\">6</string></map>").getBytes("UTF-8"));
+
+		Activity details = open(start(amradMain.class), R.id.button6Pulss);
+		assertEquals("بعض أمراض الجهاز الهضمي", text(details, R.id.headerTitle1));
+	}
+}
