@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,30 +42,6 @@ public class ListScreensTest {
 	}
 
 	@Test
-	public void healthyNutritionOpensOneRowAtATimeAndTheFixedCellBringsBackRowZerosPdf() {
-		altaghdiahAlsheah screen = start(altaghdiahAlsheah.class);
-		View water = row(screen, "الماء");
-		View vegetables = row(screen, "الخضار والفواكه");
-		assertEquals(View.GONE, shown(panel(screen, water)));
-
-		water.performClick();
-		assertEquals(View.VISIBLE, shown(panel(screen, water)));
-		assertTrue(((TextView) ((android.view.ViewGroup) panel(screen, water)).getChildAt(0)).getText()
-				.toString().startsWith("اشرب الماء"));
-		assertEquals(View.GONE, shown(screen.findViewById(R.id.cell_description)));
-		assertEquals(PDF + "healthy.pdf", screen.pdfFile);
-
-		vegetables.performClick();
-		assertEquals(View.GONE, shown(panel(screen, water)));
-		assertEquals(View.VISIBLE, shown(panel(screen, vegetables)));
-
-		row(screen, "النشاط البدني").performClick();
-		assertEquals(View.VISIBLE, shown(screen.findViewById(R.id.cell_description)));
-		assertEquals(View.GONE, shown(panel(screen, vegetables)));
-		assertEquals(PDF + "activity.pdf", screen.pdfFile);
-	}
-
-	@Test
 	public void theSportsGalleryStepsWithNextAndStopsAtTheFirst() {
 		altaghdiahAlsheah screen = start(altaghdiahAlsheah.class);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -80,23 +57,44 @@ public class ListScreensTest {
 		assertEquals(14, ((android.widget.Gallery) screen.findViewById(R.id.gallery1)).getCount());
 	}
 
-	@Test
-	public void foodSafetyOpensOneRowAtATimeAndTheFixedCellBringsBackRowZerosPdf() {
-		slametAlghdaa screen = start(slametAlghdaa.class);
-		View cooking = row(screen, "الطهي الآمن");
-		View leftovers = row(screen, "بقايا الطعام");
+	/** The current PDF, which the PDF buttons act on. */
+	private static Object pdf(Activity screen) throws Exception {
+		return screen.getClass().getField("pdfFile").get(screen);
+	}
 
-		cooking.performClick();
-		assertEquals(View.VISIBLE, shown(panel(screen, cooking)));
+	/**
+	 * Opening a row shows its text, makes its PDF the current one and closes the fixed cell;
+	 * opening another closes the first; the fixed cell closes them and brings back row 0's PDF.
+	 */
+	private static void checkRows(Activity screen, String first, String text, String second, String fixed,
+			String firstPdf, String fixedPdf) throws Exception {
+		View one = row(screen, first);
+		View two = row(screen, second);
+		assertEquals(View.GONE, shown(panel(screen, one)));
+
+		one.performClick();
+		assertEquals(View.VISIBLE, shown(panel(screen, one)));
+		assertTrue(((TextView) ((ViewGroup) panel(screen, one)).getChildAt(0)).getText().toString()
+				.startsWith(text));
 		assertEquals(View.GONE, shown(screen.findViewById(R.id.cell_description)));
-		assertEquals(PDF + "hygiene.pdf", screen.pdfFile);
-		leftovers.performClick();
-		assertEquals(View.GONE, shown(panel(screen, cooking)));
+		assertEquals(PDF + firstPdf, pdf(screen));
 
-		row(screen, "الشروط العامة لتداول الغذاء الآمن").performClick();
+		two.performClick();
+		assertEquals(View.GONE, shown(panel(screen, one)));
+		assertEquals(View.VISIBLE, shown(panel(screen, two)));
+
+		row(screen, fixed).performClick();
 		assertEquals(View.VISIBLE, shown(screen.findViewById(R.id.cell_description)));
-		assertEquals(View.GONE, shown(panel(screen, leftovers)));
-		assertEquals(PDF + "safety.pdf", screen.pdfFile);
+		assertEquals(View.GONE, shown(panel(screen, two)));
+		assertEquals(PDF + fixedPdf, pdf(screen));
+	}
+
+	@Test
+	public void rowsOpenOneAtATimeAndTheFixedCellBringsBackRowZerosPdf() throws Exception {
+		checkRows(start(altaghdiahAlsheah.class), "الماء", "اشرب الماء", "الخضار والفواكه", "النشاط البدني",
+				"healthy.pdf", "activity.pdf");
+		checkRows(start(slametAlghdaa.class), "الطهي الآمن", "اطه اللحوم جيداً", "بقايا الطعام",
+				"الشروط العامة لتداول الغذاء الآمن", "hygiene.pdf", "safety.pdf");
 	}
 
 	@Test

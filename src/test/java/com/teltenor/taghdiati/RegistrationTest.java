@@ -19,11 +19,10 @@ import android.widget.TextView;
 
 import appserver.AppServer;
 
-import java.nio.file.Paths;
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
-	private AppServer server;
+	@Rule
+	public ServerRule server = new ServerRule();
 
 	@Before
 	public void tasksRunAtOnce() {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
 	}
 
 	private static SharedPreferences userDetails() {
@@ -93,13 +86,13 @@ public class RegistrationTest {
 
 	@Test
 	public void registeringStoresTheIdSharesItWithTheServerAndOpensTheMainMenu() throws Exception {
-		server = new AppServer(80, Paths.get("stubs/server/data"));
+		AppServer app = server.start();
 		MainActivity2 screen = registerWith("user@mail.example");
 		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
 		String regId = userDetails().getString(MainActivity2.REG_ID, "");
 		assertEquals("user@mail.example", userDetails().getString(MainActivity2.EMAIL_ID, ""));
-		assertEquals(Collections.singletonList(regId), server.regIds);
+		assertEquals(Collections.singletonList(regId), app.regIds);
 		Intent next = shadowOf(screen).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(regId, next.getStringExtra("regId"));

@@ -3,8 +3,6 @@ package com.teltenor.taghdiati;
 import static com.teltenor.taghdiati.Screens.start;
 import static org.junit.Assert.assertEquals;
 
-import appserver.AppServer;
-
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -12,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,18 +26,12 @@ public class UpdateTest {
 			"النشاط البدني", "النخلة الغذائية الصحية", "الماء", "الخضار والفواكه");
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
-	private AppServer server;
+	@Rule
+	public ServerRule server = new ServerRule();
 
 	@Before
 	public void tasksRunAtOnce() {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
 	}
 
 	/** The helper as the screens use it: the database is copied out first where missing. */
@@ -65,7 +56,7 @@ public class UpdateTest {
 
 	@Test
 	public void aHigherServerVersionReplacesTheTablesAndTheVersion() throws Exception {
-		server = new AppServer(80, Paths.get("stubs/server/data"));
+		server.start();
 		start(MainActivity.class);
 
 		assertEquals("2", localVersion());
@@ -91,7 +82,7 @@ public class UpdateTest {
 			Files.copy(Paths.get("stubs/server/data/service" + i + ".json"), data.resolve("service" + i + ".json"));
 		}
 		Files.write(data.resolve("service.json"), "{\"datas\":[{\"versionNo\":\"1\"}]}".getBytes("UTF-8"));
-		server = new AppServer(80, data);
+		server.start(data);
 		start(MainActivity.class);
 
 		assertEquals("1", localVersion());
