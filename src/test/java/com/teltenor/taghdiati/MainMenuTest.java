@@ -1,5 +1,6 @@
 package com.teltenor.taghdiati;
 
+import static com.teltenor.taghdiati.Screens.chooseCategory;
 import static com.teltenor.taghdiati.Screens.nextScreen;
 import static com.teltenor.taghdiati.Screens.open;
 import static com.teltenor.taghdiati.Screens.start;
@@ -7,12 +8,10 @@ import static com.teltenor.taghdiati.Screens.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The main menu, and menu and back on every screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +31,7 @@ public class MainMenuTest {
 
 	@Test
 	public void menuAndBackStartTheScreensTheyName() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("NT", Context.MODE_PRIVATE).edit()
-				.putString("catSomeDiseas", "5").commit();
+		chooseCategory("5");
 		Class<?>[][] backs = { { altaghdiahAlsheah.class, MainActivity.class },
 				{ slametAlghdaa.class, MainActivity.class },
 				{ slametAlghdaaDetails.class, slametAlghdaa.class },

@@ -1,5 +1,6 @@
 package com.teltenor.taghdiati;
 
+import static com.teltenor.taghdiati.Screens.chooseCategory;
 import static com.teltenor.taghdiati.Screens.row;
 import static com.teltenor.taghdiati.Screens.start;
 import static com.teltenor.taghdiati.Screens.tap;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -25,7 +25,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,8 +37,7 @@ public class PdfTest {
 
 	/** Each list screen with a row of it and the PDF that row names. */
 	private static Activity[] screensWithARowOpen() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("NT", Context.MODE_PRIVATE).edit()
-				.putString("catSomeDiseas", "1").commit();
+		chooseCategory("1");
 		Activity[] screens = { start(altaghdiahAlsheah.class), start(slametAlghdaa.class),
 				start(amradDetails2.class) };
 		String[] rows = { "الماء", "الطهي الآمن", "السكري" };

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,12 +14,19 @@ import android.widget.TextView;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** What the tests do on a screen, as a user would. */
 final class Screens {
 
 	static <T extends Activity> T start(Class<T> screen) {
 		return Robolectric.buildActivity(screen).setup().get();
+	}
+
+	/** The disease category, as amradMain saves it before it opens a details screen. */
+	static void chooseCategory(String cat) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("NT", Context.MODE_PRIVATE).edit()
+				.putString("catSomeDiseas", cat).commit();
 	}
 
 	/** Taps the view, so the layout's android:onClick picks the handler. */

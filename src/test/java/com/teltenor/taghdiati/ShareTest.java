@@ -1,5 +1,6 @@
 package com.teltenor.taghdiati;
 
+import static com.teltenor.taghdiati.Screens.chooseCategory;
 import static com.teltenor.taghdiati.Screens.start;
 import static com.teltenor.taghdiati.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -17,7 +17,6 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Sharing a screenshot from each screen that has the share button. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,8 +24,7 @@ public class ShareTest {
 
 	@Test
 	public void shareWritesAScreenshotAndOffersIt() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("NT", Context.MODE_PRIVATE).edit()
-				.putString("catSomeDiseas", "5").commit();
+		chooseCategory("5");
 		File screenshot = new File(Environment.getExternalStorageDirectory(), "img.png");
 		Class<?>[] screens = { altaghdiahAlsheah.class, slametAlghdaa.class, slametAlghdaaDetails.class,
 				amradDetails.class, amradDetails2.class };
