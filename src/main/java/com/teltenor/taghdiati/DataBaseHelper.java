@@ -99,15 +99,21 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 		InputStream myInput = myContext.getAssets().open(DB_NAME);
 		String outFileName = DB_PATH + DB_NAME;
-		OutputStream myOutput = new FileOutputStream(outFileName);
-		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+		try {
+			OutputStream myOutput = new FileOutputStream(outFileName);
+			try {
+				byte[] buffer = new byte[1024];
+				int length;
+				while ((length = myInput.read(buffer)) > 0) {
+					myOutput.write(buffer, 0, length);
+				}
+				myOutput.flush();
+			} finally {
+				myOutput.close();
+			}
+		} finally {
+			myInput.close();
 		}
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
 
 	}
 	/**
@@ -378,16 +384,20 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			    // The single insert runs in its own transaction. Only setTransactionSuccessful
 			    // before endTransaction makes it commit.
 			    db.beginTransaction();
-			    altaghdiahAlsheahBean data = childBean;
-			    statement.bindString(1,checkNull(data.gettitle()));
-			    statement.bindString(2,checkNull(data.getdesc()));
-			    statement.bindString(3,checkNull(data.getpdf()));
+			    try {
+				    altaghdiahAlsheahBean data = childBean;
+				    statement.bindString(1,checkNull(data.gettitle()));
+				    statement.bindString(2,checkNull(data.getdesc()));
+				    statement.bindString(3,checkNull(data.getpdf()));
 			            
-			    statement.execute();
-			    statement.clearBindings();
-			    db.setTransactionSuccessful();
-			    db.endTransaction();
-			    db.close();
+				    statement.execute();
+				    statement.clearBindings();
+				    db.setTransactionSuccessful();
+			    } finally {
+				    db.endTransaction();
+				    statement.close();
+				    db.close();
+			    }
 
 		}
 
@@ -398,17 +408,21 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			    "INSERT INTO featHsaseh(title,p,pdf,cat) VALUES (?,?,?,?)";
 			    SQLiteStatement statement = db.compileStatement(sql);
 			    db.beginTransaction();
-			    FeatBean data = childBean;
-			    statement.bindString(1,checkNull(data.gettitle()));
-			    statement.bindString(2,checkNull(data.getdesc()));
-			    statement.bindString(3,checkNull(data.getpdf()));
-			    statement.bindString(4,checkNull(data.getcat()));
+			    try {
+				    FeatBean data = childBean;
+				    statement.bindString(1,checkNull(data.gettitle()));
+				    statement.bindString(2,checkNull(data.getdesc()));
+				    statement.bindString(3,checkNull(data.getpdf()));
+				    statement.bindString(4,checkNull(data.getcat()));
 			            
-			    statement.execute();
-			    statement.clearBindings();
-			    db.setTransactionSuccessful();
-			    db.endTransaction();
-			    db.close();
+				    statement.execute();
+				    statement.clearBindings();
+				    db.setTransactionSuccessful();
+			    } finally {
+				    db.endTransaction();
+				    statement.close();
+				    db.close();
+			    }
 
 		}
 
@@ -419,17 +433,21 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			    "INSERT INTO someDiseas(title,p,pdf,cat) VALUES (?,?,?,?)";
 			    SQLiteStatement statement = db.compileStatement(sql);
 			    db.beginTransaction();
-			    someDiseasBean data = childBean;
-			    statement.bindString(1,checkNull(data.gettitle()));
-			    statement.bindString(2,checkNull(data.getdesc()));
-			    statement.bindString(3,checkNull(data.getpdf()));
-			    statement.bindString(4,checkNull(data.getcat()));
+			    try {
+				    someDiseasBean data = childBean;
+				    statement.bindString(1,checkNull(data.gettitle()));
+				    statement.bindString(2,checkNull(data.getdesc()));
+				    statement.bindString(3,checkNull(data.getpdf()));
+				    statement.bindString(4,checkNull(data.getcat()));
 			            
-			    statement.execute();
-			    statement.clearBindings();
-			    db.setTransactionSuccessful();
-			    db.endTransaction();
-			    db.close();
+				    statement.execute();
+				    statement.clearBindings();
+				    db.setTransactionSuccessful();
+			    } finally {
+				    db.endTransaction();
+				    statement.close();
+				    db.close();
+			    }
 
 		}
 	
@@ -440,16 +458,20 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			    "INSERT INTO slametAlghdaa(title,p,pdf) VALUES (?,?,?)";
 			    SQLiteStatement statement = db.compileStatement(sql);
 			    db.beginTransaction();
-			    slametAlghdaaBean data = childBean;
-			    statement.bindString(1,checkNull(data.gettitle()));
-			    statement.bindString(2,checkNull(data.getdesc()));
-			    statement.bindString(3,checkNull(data.getpdf()));
+			    try {
+				    slametAlghdaaBean data = childBean;
+				    statement.bindString(1,checkNull(data.gettitle()));
+				    statement.bindString(2,checkNull(data.getdesc()));
+				    statement.bindString(3,checkNull(data.getpdf()));
 			            
-			    statement.execute();
-			    statement.clearBindings();
-			    db.setTransactionSuccessful();
-			    db.endTransaction();
-			    db.close();
+				    statement.execute();
+				    statement.clearBindings();
+				    db.setTransactionSuccessful();
+			    } finally {
+				    db.endTransaction();
+				    statement.close();
+				    db.close();
+			    }
 
 		}
 	// version
@@ -459,14 +481,18 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		    "INSERT INTO DBSetting (versionNo) VALUES (?)";
 		    SQLiteStatement statement = db.compileStatement(sql);
 		    db.beginTransaction();
-		    DbVersionBean data = dbVersionBean;
-		    statement.bindString(1,checkNull(data.getdbVersion()));
+		    try {
+			    DbVersionBean data = dbVersionBean;
+			    statement.bindString(1,checkNull(data.getdbVersion()));
 		            
-		    statement.execute();
-		    statement.clearBindings();
-		    db.setTransactionSuccessful();
-		    db.endTransaction();
-		    db.close();
+			    statement.execute();
+			    statement.clearBindings();
+			    db.setTransactionSuccessful();
+		    } finally {
+			    db.endTransaction();
+			    statement.close();
+			    db.close();
+		    }
 
 	}
 

@@ -190,13 +190,14 @@ public class MainActivity extends Activity
 			try
 			{
 				JSONParser jParser = new JSONParser();
-				dataJsonArr = jParser.getJSONFromUrl(yourJsonStringUrl)
+				// A local array: an upgrade refetches the services into dataJsonArr.
+				JSONArray versionArr = jParser.getJSONFromUrl(yourJsonStringUrl)
 						.getJSONArray("datas");
 				String serverVersion = "";
 				Integer serverVs = 0;
-				for (int i = 0; i < dataJsonArr.length(); i++)
+				for (int i = 0; i < versionArr.length(); i++)
 				{
-					JSONObject c = dataJsonArr.getJSONObject(i);
+					JSONObject c = versionArr.getJSONObject(i);
 					serverVersion = c.getString("versionNo");
 
 					serverVs = Integer.parseInt(serverVersion);
@@ -237,7 +238,9 @@ public class MainActivity extends Activity
 				db.close();
 			}
 
-			String text = ((DbVersionBean) db.getlocalVersion().elementAt(0)).getdbVersion();
+			// An empty version table counts as version 0, so the next upgrade refills it.
+			Vector<DbVersionBean> local = db.getlocalVersion();
+			String text = local.isEmpty() ? "0" : local.elementAt(0).getdbVersion();
 			Integer localVersion = Integer.parseInt(text);
 
 			if (localVersion < serverVersion)
@@ -255,6 +258,11 @@ public class MainActivity extends Activity
 				pdf2 = dbFeat();
 				contants = dbSlametAlghdaa();
 				advices = dbSomeDiseas();
+				// A service that failed or sent incomplete rows gives null: keep every table.
+				if (ver == null || pdf1 == null || pdf2 == null || contants == null || advices == null)
+				{
+					return;
+				}
 
 				UpgradeDB(serverVersion, ver, pdf1, pdf2, contants, advices);
 
@@ -282,7 +290,9 @@ public class MainActivity extends Activity
 				db.close();
 			}
 
-			String text = ((DbVersionBean) db.getlocalVersion().elementAt(0)).getdbVersion();
+			// An empty version table counts as version 0, so the next upgrade refills it.
+			Vector<DbVersionBean> local = db.getlocalVersion();
+			String text = local.isEmpty() ? "0" : local.elementAt(0).getdbVersion();
 			Integer localVersion = Integer.parseInt(text);
 
 			if (localVersion < serverVersion)
@@ -400,7 +410,7 @@ public class MainActivity extends Activity
 				e.printStackTrace();
 			}
 
-			return pdf1;
+			return null;
 		}
 
 		protected Vector<FeatBean> dbFeat()
@@ -443,7 +453,7 @@ public class MainActivity extends Activity
 				e.printStackTrace();
 			}
 
-			return pdf2;
+			return null;
 		}
 
 		protected Vector<slametAlghdaaBean> dbSlametAlghdaa()
@@ -484,7 +494,7 @@ public class MainActivity extends Activity
 				e.printStackTrace();
 			}
 
-			return contants;
+			return null;
 		}
 
 		protected Vector<DbVersionBean> dbVer()
@@ -521,7 +531,7 @@ public class MainActivity extends Activity
 			{
 				e.printStackTrace();
 			}
-			return version;
+			return null;
 
 		}
 
@@ -563,7 +573,7 @@ public class MainActivity extends Activity
 			{
 				e.printStackTrace();
 			}
-			return advices;
+			return null;
 		}
 
 		protected Vector<changesBean> dbChanges()

@@ -253,6 +253,9 @@ public class MainActivity2 extends Activity
 						{
 							prgDialog.dismiss();
 						}
+						// The server has not got the ID: forget it, so the next launch registers again
+						getSharedPreferences("UserDetails", Activity.MODE_PRIVATE).edit()
+								.remove(REG_ID).commit();
 						if (statusCode == 404)
 						{
 							Toast.makeText(applicationContext,

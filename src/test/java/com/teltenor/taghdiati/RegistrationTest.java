@@ -103,6 +103,8 @@ public class RegistrationTest {
 		MainActivity2 screen = registerWith("user@mail.example");
 		waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Unexpected Error"));
 		assertNull(shadowOf(screen).getNextStartedActivity());
+		// The ID the server never got is not kept, so the next launch registers again.
+		assertEquals("", userDetails().getString(MainActivity2.REG_ID, ""));
 	}
 
 	@Test

@@ -75,18 +75,44 @@ public class UpdateTest {
 		assertEquals("http://api.example/BACH/taghdiati/pdf/diseases.pdf", diseases.get(0).getpdf());
 	}
 
+	/** The stub server's data with one service file replaced. */
+	private Path dataWith(String service, String json) throws Exception {
+		Path data = folder.getRoot().toPath();
+		for (int i = 0; i <= 5; i++) {
+			String name = "service" + (i == 0 ? "" : i) + ".json";
+			Files.copy(Paths.get("stubs/server/data", name), data.resolve(name));
+		}
+		Files.write(data.resolve(service + ".json"), json.getBytes("UTF-8"));
+		return data;
+	}
+
 	@Test
 	public void theSameVersionLeavesTheTables() throws Exception {
-		Path data = folder.getRoot().toPath();
-		for (int i = 1; i <= 5; i++) {
-			Files.copy(Paths.get("stubs/server/data/service" + i + ".json"), data.resolve("service" + i + ".json"));
-		}
-		Files.write(data.resolve("service.json"), "{\"datas\":[{\"versionNo\":\"1\"}]}".getBytes("UTF-8"));
-		server.start(data);
+		server.start(dataWith("service", "{\"datas\":[{\"versionNo\":\"1\"}]}"));
 		start(MainActivity.class);
 
 		assertEquals("1", localVersion());
 		assertEquals(BUNDLED, titles(db().getAltaghdiahAlsheah()));
+	}
+
+	@Test
+	public void aServiceWithIncompleteRowsLeavesEveryTable() throws Exception {
+		server.start(dataWith("service3", "{\"datas\":[{\"title\":\"غسل اليدين\"}]}"));
+		start(MainActivity.class);
+
+		assertEquals("1", localVersion());
+		assertEquals(BUNDLED, titles(db().getAltaghdiahAlsheah()));
+		assertEquals(Arrays.asList("الشروط العامة لتداول الغذاء الآمن", "الطهي الآمن", "بقايا الطعام"),
+				titles(db().getSlametAlghdaa()));
+	}
+
+	@Test
+	public void anEmptyVersionTableIsRefilledByTheNextUpdate() throws Exception {
+		db().deleteversion();
+		server.start();
+		start(MainActivity.class);
+
+		assertEquals("2", localVersion());
 	}
 
 	@Test
