@@ -363,10 +363,13 @@ public class altaghdiahAlsheah extends SuperActivity implements
 	}
 
 	/**
-	 * Each click starts a new thread. The field holds only the latest one, so a cancel interrupts
-	 * that one.
+	 * A click starts a thread unless one is still downloading, so a cancel interrupts the only
+	 * one.
 	 */
 	public void downloadClick(View view) {
+		if (downloaderThread != null && downloaderThread.isAlive()) {
+			return;
+		}
 		String urlInput = pdfFile;
 
 		downloaderThread = new DownloaderThread2(thisActivity,
@@ -553,7 +556,7 @@ public class altaghdiahAlsheah extends SuperActivity implements
 			int px = (int) ( text1.getTextSize() / scale + 0.5f);
 			Resources r = getResources();
 			float pxx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, r.getDisplayMetrics());
-			tv1.setTextSize(pxx);
+			tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxx);
 			tv1.setTextColor(text1.getTextColors());
 			layout1.addView(tv1);
 			pixels = (int) (35 * scale + 0.5f);
@@ -669,7 +672,7 @@ public class altaghdiahAlsheah extends SuperActivity implements
 				px = (int) (text11.getTextSize() / scale + 0.5f);
 				pxx = TypedValue.applyDimension(
 						TypedValue.COMPLEX_UNIT_DIP, 6, r.getDisplayMetrics());
-				tv2.setTextSize(pxx);
+				tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxx);
 
 				TextView tv22 = new TextView(getBaseContext());
 				
@@ -684,7 +687,7 @@ public class altaghdiahAlsheah extends SuperActivity implements
 				px = (int) (text11.getTextSize() / scale + 0.5f);
 				pxx = TypedValue.applyDimension(
 						TypedValue.COMPLEX_UNIT_DIP, 6, r.getDisplayMetrics());
-				tv22.setTextSize(pxx);
+				tv22.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxx);
 
 				ImageView nakhleh = new ImageView(getBaseContext());
 				nakhleh.setImageResource(R.drawable.nakhleh);
@@ -747,7 +750,7 @@ public class altaghdiahAlsheah extends SuperActivity implements
 				px = (int) (text11.getTextSize() / scale + 0.5f);
 				pxx = TypedValue.applyDimension(
 						TypedValue.COMPLEX_UNIT_DIP, 6, r.getDisplayMetrics());
-				tv2.setTextSize(pxx);
+				tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxx);
 			
 				tv2.setTextColor(text11.getTextColors());
 				layout2.addView(tv2);
@@ -795,17 +798,22 @@ public class altaghdiahAlsheah extends SuperActivity implements
 		File imageFile = new File(mPath);
 
 		FileOutputStream fout;
-		// A failed write is only logged. The share intent is still sent with the same path.
+		// A failed write is only logged, and nothing is shared.
 		try {
 			fout = new FileOutputStream(imageFile);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
-			fout.flush();
-			fout.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
+				fout.flush();
+			} finally {
+				fout.close();
+			}
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);

@@ -201,15 +201,20 @@ public class amradDetails extends SuperActivity {
 		OutputStream outputStream;
 		try {
 			outputStream = new FileOutputStream(imageFile);
-			// JPEG quality runs from 0 to 100; 90 trades some detail for a smaller file.
-			int quality = 90;
-			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-			outputStream.flush();
-			outputStream.close();
+			try {
+				// PNG is lossless, so the quality is not used.
+				int quality = 90;
+				bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
+				outputStream.flush();
+			} finally {
+				outputStream.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		Intent intent = new Intent(Intent.ACTION_SEND);

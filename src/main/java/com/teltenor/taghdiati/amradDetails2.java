@@ -255,8 +255,11 @@ public class amradDetails2 extends SuperActivity implements OnClickListener {
 	}
 
 	public void downloadClick(View view) {
-		// Downloads whichever PDF was last chosen by opening a row. An empty pdfFile is passed on
-		// as is.
+		// Downloads whichever PDF was last chosen by opening a row, unless a download still runs.
+		// An empty pdfFile is passed on as is.
+		if (downloaderThread != null && downloaderThread.isAlive()) {
+			return;
+		}
 		String urlInput = pdfFile;
 		downloaderThread = new DownloaderThread3(thisActivity, urlInput);
 		downloaderThread.start();
@@ -404,11 +407,10 @@ public class amradDetails2 extends SuperActivity implements OnClickListener {
 			int i2 = (int) (5.5 * scale + 0.5);
 			int i3 = (int) (text1.getTextSize() / scale + 0.5f);
 			Resources r = getResources();
-			// px is already in pixels, yet setTextSize(float) reads its argument as sp. At density
-			// 2.0 the title is set to 16sp.
+			// px is already in pixels, so it is set as pixels: 8dp at any density.
 			float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f,
 					r.getDisplayMetrics());
-			tv1.setTextSize(px);
+			tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
 			tv1.setTextColor(text1.getTextColors());
 			layout1.addView(tv1);
 
@@ -531,7 +533,7 @@ public class amradDetails2 extends SuperActivity implements OnClickListener {
 			i3 = (int) (text11.getTextSize() / scale + 0.5f);
 			px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f,
 					r.getDisplayMetrics());
-			tv2.setTextSize(px);
+			tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
 			tv2.setTextColor(text11.getTextColors());
 			layout2.addView(tv2);
 			// Bodies start collapsed and open only through their header's click.
@@ -574,16 +576,20 @@ public class amradDetails2 extends SuperActivity implements OnClickListener {
 		OutputStream fout = null;
 		try {
 			fout = new FileOutputStream(imageFile);
-			// Quality 90. Write errors are only logged, and the share intent is still sent with
-			// the file path.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
-			fout.flush();
-			fout.close();
+			try {
+				// PNG ignores the quality 90. Write errors are only logged, and nothing is shared.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
+				fout.flush();
+			} finally {
+				fout.close();
+			}
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);

@@ -184,10 +184,12 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 	}
 
 	/**
-	 * Each tap starts a new thread; the field keeps only the latest one, so a cancel interrupts
-	 * only that one.
+	 * A tap starts a thread unless one is still downloading, so a cancel interrupts the only one.
 	 */
 	public void downloadClick(View view) {
+		if (downloaderThread != null && downloaderThread.isAlive()) {
+			return;
+		}
 
 		String urlInput = pdfFile;
 		downloaderThread = new DownloaderThread(thisActivity, urlInput);
@@ -340,7 +342,7 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 			float newPadding = TypedValue.applyDimension(
 					TypedValue.COMPLEX_UNIT_DIP, 8,
 					r.getDisplayMetrics());
-			tv3.setTextSize(newPadding);
+			tv3.setTextSize(TypedValue.COMPLEX_UNIT_PX, newPadding);
 
 			tv3.setTextColor(tx.getTextColors());
 			dynamicLayout.addView(tv3);
@@ -481,7 +483,7 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 			newPadding = TypedValue.applyDimension(
 					TypedValue.COMPLEX_UNIT_DIP, 6,
 					r.getDisplayMetrics());
-			tv2.setTextSize(newPadding);
+			tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, newPadding);
 			tv2.setTextColor(tx2.getTextColors());
 			SecondLayout.addView(tv2);
 
@@ -526,13 +528,18 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 		FileOutputStream fout;
 		try {
 			fout = new FileOutputStream(imageFile);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
-			fout.flush();
-			fout.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
+				fout.flush();
+			} finally {
+				fout.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		Intent intent = new Intent(Intent.ACTION_SEND);

@@ -217,16 +217,20 @@ public void shareClick(View v) {
 	
 	try {
 		fout = new FileOutputStream(imageFile);
-		// Quality 90 on the 0 to 100 scale; the stream is closed only when compressing and
-		// flushing succeed.
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
-		fout.flush();
-		fout.close();
+		try {
+			// PNG ignores the quality; the stream is closed even when compressing or flushing fails.
+			bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
+			fout.flush();
+		} finally {
+			fout.close();
+		}
 
 	} catch (FileNotFoundException e) {
 		e.printStackTrace();
+		return;
 	} catch (IOException e) {
 		e.printStackTrace();
+		return;
 	}
 	Intent share = new Intent(Intent.ACTION_SEND);
 	share.setType("image/png");
@@ -237,8 +241,7 @@ public void shareClick(View v) {
 	String shareMessage = appPackageName;
 	share.putExtra(Intent.EXTRA_TEXT, shareMessage);
 
-	// The stream points at the file path written above, so the chooser gets whatever was last
-	// saved there.
+	// The stream points at the file just written above.
 	share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(mPath)));
 	startActivity(Intent.createChooser(share, "Share"));
 

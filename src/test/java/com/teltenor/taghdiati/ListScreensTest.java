@@ -1,5 +1,6 @@
 package com.teltenor.taghdiati;
 
+import static com.teltenor.taghdiati.Screens.chooseCategory;
 import static com.teltenor.taghdiati.Screens.open;
 import static com.teltenor.taghdiati.Screens.row;
 import static com.teltenor.taghdiati.Screens.start;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The screens that list rows of the bundled database. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +97,21 @@ public class ListScreensTest {
 				"healthy.pdf", "activity.pdf");
 		checkRows(start(slametAlghdaa.class), "الطهي الآمن", "اطه اللحوم جيداً", "بقايا الطعام",
 				"الشروط العامة لتداول الغذاء الآمن", "hygiene.pdf", "safety.pdf");
+	}
+
+	/** Generated rows size their text in pixels once: 8dp titles and 6dp texts at density 2. */
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void generatedRowsKeepTheirTextSizeOnADenseScreen() throws Exception {
+		chooseCategory("5");
+		Activity[] screens = { start(altaghdiahAlsheah.class), start(slametAlghdaa.class), start(amradDetails2.class) };
+		String[] titles = { "الماء", "الطهي الآمن", "الفشل الكلوي" };
+		for (int i = 0; i < screens.length; i++) {
+			View row = row(screens[i], titles[i]);
+			assertEquals(titles[i], 16f, ((TextView) ((ViewGroup) row).getChildAt(0)).getTextSize(), 0.5f);
+			assertEquals(titles[i], 12f,
+					((TextView) ((ViewGroup) panel(screens[i], row)).getChildAt(0)).getTextSize(), 0.5f);
+		}
 	}
 
 	@Test
