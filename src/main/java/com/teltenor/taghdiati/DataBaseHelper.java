@@ -152,7 +152,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	// Select statements go here
 	
 	//altaghdiahAlsheah
-	@SuppressWarnings("unused")
 	public Vector<altaghdiahAlsheahBean> getAltaghdiahAlsheah() {
 		Vector<altaghdiahAlsheahBean> allTagResults = new Vector<altaghdiahAlsheahBean>();
 		Cursor c;
@@ -174,10 +173,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				// isFirst is false when the query has no rows, so an empty table gives an empty
 				// Vector.
 				if (c.isFirst()) {
-					int trCount = 0;
 					do {
 						altaghdiahAlsheahBean tempAttribute = new altaghdiahAlsheahBean();
-						trCount++;
 						String title = c.getString(title_col);
 						String desc = c.getString(desc_col);
 						String pdf = c.getString(pdf_col);
@@ -201,7 +198,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	
 	
 	// slametAlghdaa
-	@SuppressWarnings("unused")
 	public Vector<slametAlghdaaBean> getSlametAlghdaa() {
 		Vector<slametAlghdaaBean> allTagResults = new Vector<slametAlghdaaBean>();
 		Cursor c;
@@ -217,10 +213,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				int pdf_col = c.getColumnIndex("pdf");
 
 				if (c.isFirst()) {
-					int trCount = 0;
 					do {
 						slametAlghdaaBean tempAttribute = new slametAlghdaaBean();
-						trCount++;
 						String title = c.getString(title_col);
 						String desc = c.getString(desc_col);
 						String pdf = c.getString(pdf_col);
@@ -242,7 +236,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 	
 	// El Amrad
-	@SuppressWarnings("unused")
 	public Vector<amradBean> getAmrad(amradBean childBean) {
 		Vector<amradBean> allTagResults = new Vector<amradBean>();
 		Cursor c;
@@ -258,21 +251,18 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				c.moveToFirst();
 				int title_col = c.getColumnIndex("title");
 				int desc_col = c.getColumnIndex("desc");
-				// In amrad the description column is "desc", and the third value read is "cat",
-				// which goes into setcat.
-				int pdf_col = c.getColumnIndex("cat");
+				// In amrad the description column is "desc".
+				int cat_col = c.getColumnIndex("cat");
 
 				if (c.isFirst()) {
-					int trCount = 0;
 					do {
 						amradBean tempAttribute = new amradBean();
-						trCount++;
 						String title = c.getString(title_col);
 						String desc = c.getString(desc_col);
-						String pdf = c.getString(pdf_col);
+						String cat = c.getString(cat_col);
 						tempAttribute.settitle(title);
 						tempAttribute.setdesc(desc);
-						tempAttribute.setcat(pdf);
+						tempAttribute.setcat(cat);
 						allTagResults.add(tempAttribute);
 
 					} while (c.moveToNext());
@@ -288,7 +278,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 	
 	// ba3dAlamradHsase
-	@SuppressWarnings("unused")
 	public Vector<someDiseasBean> getSomeDiseas(someDiseasBean childBean) {
 		Vector<someDiseasBean> allTagResults = new Vector<someDiseasBean>();
 		Cursor c;
@@ -305,10 +294,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				int pdf_col = c.getColumnIndex("pdf");
 
 				if (c.isFirst()) {
-					int trCount = 0;
 					do {
 						someDiseasBean tempAttribute = new someDiseasBean();
-						trCount++;
 						String title = c.getString(title_col);
 						String desc = c.getString(desc_col);
 						String pdf = c.getString(pdf_col);
@@ -331,7 +318,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	
 	
 	// feat
-	@SuppressWarnings("unused")
 	public Vector<FeatBean> getFeat(FeatBean childBean) {
 		Vector<FeatBean> allTagResults = new Vector<FeatBean>();
 		Cursor c;
@@ -348,10 +334,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				int pdf_col = c.getColumnIndex("pdf");
 
 				if (c.isFirst()) {
-					int trCount = 0;
 					do {
 						FeatBean tempAttribute = new FeatBean();
-						trCount++;
 						String title = c.getString(title_col);
 						String desc = c.getString(desc_col);
 						String pdf = c.getString(pdf_col);
@@ -385,10 +369,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			    // before endTransaction makes it commit.
 			    db.beginTransaction();
 			    try {
-				    altaghdiahAlsheahBean data = childBean;
-				    statement.bindString(1,checkNull(data.gettitle()));
-				    statement.bindString(2,checkNull(data.getdesc()));
-				    statement.bindString(3,checkNull(data.getpdf()));
+				    statement.bindString(1,checkNull(childBean.gettitle()));
+				    statement.bindString(2,checkNull(childBean.getdesc()));
+				    statement.bindString(3,checkNull(childBean.getpdf()));
 			            
 				    statement.execute();
 				    statement.clearBindings();
@@ -409,11 +392,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			    SQLiteStatement statement = db.compileStatement(sql);
 			    db.beginTransaction();
 			    try {
-				    FeatBean data = childBean;
-				    statement.bindString(1,checkNull(data.gettitle()));
-				    statement.bindString(2,checkNull(data.getdesc()));
-				    statement.bindString(3,checkNull(data.getpdf()));
-				    statement.bindString(4,checkNull(data.getcat()));
+				    statement.bindString(1,checkNull(childBean.gettitle()));
+				    statement.bindString(2,checkNull(childBean.getdesc()));
+				    statement.bindString(3,checkNull(childBean.getpdf()));
+				    statement.bindString(4,checkNull(childBean.getcat()));
 			            
 				    statement.execute();
 				    statement.clearBindings();
@@ -434,11 +416,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			    SQLiteStatement statement = db.compileStatement(sql);
 			    db.beginTransaction();
 			    try {
-				    someDiseasBean data = childBean;
-				    statement.bindString(1,checkNull(data.gettitle()));
-				    statement.bindString(2,checkNull(data.getdesc()));
-				    statement.bindString(3,checkNull(data.getpdf()));
-				    statement.bindString(4,checkNull(data.getcat()));
+				    statement.bindString(1,checkNull(childBean.gettitle()));
+				    statement.bindString(2,checkNull(childBean.getdesc()));
+				    statement.bindString(3,checkNull(childBean.getpdf()));
+				    statement.bindString(4,checkNull(childBean.getcat()));
 			            
 				    statement.execute();
 				    statement.clearBindings();
@@ -459,10 +440,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			    SQLiteStatement statement = db.compileStatement(sql);
 			    db.beginTransaction();
 			    try {
-				    slametAlghdaaBean data = childBean;
-				    statement.bindString(1,checkNull(data.gettitle()));
-				    statement.bindString(2,checkNull(data.getdesc()));
-				    statement.bindString(3,checkNull(data.getpdf()));
+				    statement.bindString(1,checkNull(childBean.gettitle()));
+				    statement.bindString(2,checkNull(childBean.getdesc()));
+				    statement.bindString(3,checkNull(childBean.getpdf()));
 			            
 				    statement.execute();
 				    statement.clearBindings();
@@ -482,8 +462,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		    SQLiteStatement statement = db.compileStatement(sql);
 		    db.beginTransaction();
 		    try {
-			    DbVersionBean data = dbVersionBean;
-			    statement.bindString(1,checkNull(data.getdbVersion()));
+			    statement.bindString(1,checkNull(dbVersionBean.getdbVersion()));
 		            
 			    statement.execute();
 			    statement.clearBindings();
@@ -499,7 +478,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	
 	
 	// get local db version
-	@SuppressWarnings("unused")
 	public Vector<DbVersionBean> getlocalVersion() {
 		// Returns every versionNo row in DBSetting, or an empty Vector when there are none.
 		Vector<DbVersionBean> allTagResults = new Vector<DbVersionBean>();
@@ -513,11 +491,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				c.moveToFirst();
 				int vNo_col = c.getColumnIndex("versionNo");
 				if (c.isFirst()) {
-					int trCount = 0;
 					do {
 						DbVersionBean tempAttribute = new DbVersionBean();
 
-						trCount++;
 						String version = c.getString(vNo_col);
 						tempAttribute.setdbVersion(version);
 						allTagResults.add(tempAttribute);
