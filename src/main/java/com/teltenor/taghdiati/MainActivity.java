@@ -3,7 +3,6 @@ package com.teltenor.taghdiati;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -35,9 +34,6 @@ public class MainActivity extends Activity
 
 		final Display display = getWindowManager().getDefaultDisplay();
 		final int width = display.getWidth();
-
-		Resources r = getResources();
-		Drawable icon = r.getDrawable(R.drawable.slamet_alghdaa2);
 
 		Button tx1 = (Button) findViewById(R.id.ages);
 		Typeface custom_font = Typeface.createFromAsset(getAssets(),
@@ -76,11 +72,6 @@ public class MainActivity extends Activity
 		{
 			new AsyncTaskParseJson().execute();
 		}
-	}
-
-	private Button findViewbyId(int altaghdiahAlsheh)
-	{
-		return null;
 	}
 
 	public void amradClick(View v)
@@ -171,9 +162,7 @@ public class MainActivity extends Activity
 
 	public class AsyncTaskParseJson extends AsyncTask<String, String, String>
 	{
-		final String TAG = "AsyncTaskParseJson.java";
-
-		String yourJsonStringUrl = "http://api.example/BACH/taghdiati/serverPHP/service/";
+		String serviceUrl = "http://api.example/BACH/taghdiati/serverPHP/service/";
 
 		JSONArray dataJsonArr = null;
 		int serverVersionNo = 0;
@@ -191,18 +180,13 @@ public class MainActivity extends Activity
 			{
 				JSONParser jParser = new JSONParser();
 				// A local array: an upgrade refetches the services into dataJsonArr.
-				JSONArray versionArr = jParser.getJSONFromUrl(yourJsonStringUrl)
+				JSONArray versionArr = jParser.getJSONFromUrl(serviceUrl)
 						.getJSONArray("datas");
-				String serverVersion = "";
-				Integer serverVs = 0;
 				for (int i = 0; i < versionArr.length(); i++)
 				{
 					JSONObject c = versionArr.getJSONObject(i);
-					serverVersion = c.getString("versionNo");
 
-					serverVs = Integer.parseInt(serverVersion);
-
-					CheckForUpdate(serverVs);
+					CheckForUpdate(Integer.parseInt(c.getString("versionNo")));
 
 				}
 			}
@@ -246,34 +230,29 @@ public class MainActivity extends Activity
 			if (localVersion < serverVersion)
 			{
 				// set data from server here.
-				Vector<altaghdiahAlsheahBean> pdf1 = new Vector<altaghdiahAlsheahBean>();
-				Vector<FeatBean> pdf2 = new Vector<FeatBean>();
-				Vector<slametAlghdaaBean> contants = new Vector<slametAlghdaaBean>();
-				Vector<someDiseasBean> advices = new Vector<someDiseasBean>();
-				Vector<changesBean> changes = new Vector<changesBean>();
-				Vector<DbVersionBean> ver = new Vector<DbVersionBean>();
-
-				ver = dbVer();
-				pdf1 = dbAltaghdiahAlsheah();
-				pdf2 = dbFeat();
-				contants = dbSlametAlghdaa();
-				advices = dbSomeDiseas();
+				Vector<DbVersionBean> ver = dbVer();
+				Vector<altaghdiahAlsheahBean> altaghdiahAlsheahRows = dbAltaghdiahAlsheah();
+				Vector<FeatBean> featRows = dbFeat();
+				Vector<slametAlghdaaBean> slametAlghdaaRows = dbSlametAlghdaa();
+				Vector<someDiseasBean> someDiseasRows = dbSomeDiseas();
 				// A service that failed or sent incomplete rows gives null: keep every table.
-				if (ver == null || pdf1 == null || pdf2 == null || contants == null || advices == null)
+				if (ver == null || altaghdiahAlsheahRows == null || featRows == null
+						|| slametAlghdaaRows == null || someDiseasRows == null)
 				{
 					return;
 				}
 
-				UpgradeDB(serverVersion, ver, pdf1, pdf2, contants, advices);
+				UpgradeDB(serverVersion, ver, altaghdiahAlsheahRows, featRows,
+						slametAlghdaaRows, someDiseasRows);
 
 			}
 
 		}
 
 		protected void UpgradeDB(Integer serverVersion,
-				Vector<DbVersionBean> ver, Vector<altaghdiahAlsheahBean> pdf1,
-				Vector<FeatBean> pdf2, Vector<slametAlghdaaBean> contants,
-				Vector<someDiseasBean> advices)
+				Vector<DbVersionBean> ver, Vector<altaghdiahAlsheahBean> altaghdiahAlsheahRows,
+				Vector<FeatBean> featRows, Vector<slametAlghdaaBean> slametAlghdaaRows,
+				Vector<someDiseasBean> someDiseasRows)
 		{
 			DataBaseHelper db = new DataBaseHelper(MainActivity.this);
 
@@ -297,38 +276,37 @@ public class MainActivity extends Activity
 
 			if (localVersion < serverVersion)
 			{
-				Vector<changesBean> changes = new Vector<changesBean>();
-				changes = dbChanges();
+				dbChanges();
 
 				// Refresh each table as a whole: altaghdiahAlsheah,
 				// FeatHsaseh, SlametAlghdaa, SomeDiseas and the version
 				db.deleteAltaghdiahAlsheah();
 
-				for (Integer i = 0; i < pdf1.size(); i++)
+				for (int i = 0; i < altaghdiahAlsheahRows.size(); i++)
 				{
-					db.addAltaghdiahAlsheah(pdf1.elementAt(i));
+					db.addAltaghdiahAlsheah(altaghdiahAlsheahRows.elementAt(i));
 				}
 
 				db.deleteFeatHsaseh();
-				for (Integer i = 0; i < pdf2.size(); i++)
+				for (int i = 0; i < featRows.size(); i++)
 				{
-					db.addfeatHsaseh(pdf2.elementAt(i));
+					db.addfeatHsaseh(featRows.elementAt(i));
 				}
 
 				db.deleteSlametAlghdaa();
-				for (Integer i = 0; i < contants.size(); i++)
+				for (int i = 0; i < slametAlghdaaRows.size(); i++)
 				{
-					db.addSlametAlghdaa(contants.elementAt(i));
+					db.addSlametAlghdaa(slametAlghdaaRows.elementAt(i));
 				}
 
 				db.deleteSomeDiseas();
-				for (Integer i = 0; i < advices.size(); i++)
+				for (int i = 0; i < someDiseasRows.size(); i++)
 				{
-					db.addSomeDiseas(advices.elementAt(i));
+					db.addSomeDiseas(someDiseasRows.elementAt(i));
 				}
 
 				db.deleteversion();
-				for (Integer i = 0; i < ver.size(); i++)
+				for (int i = 0; i < ver.size(); i++)
 				{
 					db.addVersion(ver.elementAt(i));
 				}
@@ -343,7 +321,7 @@ public class MainActivity extends Activity
 			try
 			{
 				JSONParser jParser = new JSONParser();
-				dataJsonArr = jParser.getJSONFromUrl(yourJsonStringUrl)
+				dataJsonArr = jParser.getJSONFromUrl(serviceUrl)
 						.getJSONArray("datas");
 
 				// only the first entry is used
@@ -372,15 +350,15 @@ public class MainActivity extends Activity
 
 		protected Vector<altaghdiahAlsheahBean> dbAltaghdiahAlsheah()
 		{
-			Vector<altaghdiahAlsheahBean> pdf1 = new Vector<altaghdiahAlsheahBean>();
+			Vector<altaghdiahAlsheahBean> altaghdiahAlsheahRows = new Vector<altaghdiahAlsheahBean>();
 
 			try
 			{
 
 				JSONParser jParser = new JSONParser();
 
-				yourJsonStringUrl = "http://api.example/BACH/taghdiati/serverPHP/service1/";
-				dataJsonArr = jParser.getJSONFromUrl(yourJsonStringUrl)
+				serviceUrl = "http://api.example/BACH/taghdiati/serverPHP/service1/";
+				dataJsonArr = jParser.getJSONFromUrl(serviceUrl)
 						.getJSONArray("datas");
 
 				for (int i = 0; i < dataJsonArr.length(); i++)
@@ -392,17 +370,17 @@ public class MainActivity extends Activity
 					String desc = c.getString("p");
 					String pdf = c.getString("pdf");
 
-					altaghdiahAlsheahBean pdf1Object = new altaghdiahAlsheahBean();
+					altaghdiahAlsheahBean altaghdiahAlsheahRow = new altaghdiahAlsheahBean();
 
-					pdf1Object.settitle(title);
-					pdf1Object.setdesc(desc);
-					pdf1Object.setpdf(pdf);
+					altaghdiahAlsheahRow.settitle(title);
+					altaghdiahAlsheahRow.setdesc(desc);
+					altaghdiahAlsheahRow.setpdf(pdf);
 
-					pdf1.add(pdf1Object);
+					altaghdiahAlsheahRows.add(altaghdiahAlsheahRow);
 
 				}
 
-				return pdf1;
+				return altaghdiahAlsheahRows;
 			}
 			catch (JSONException e)
 			{
@@ -415,14 +393,14 @@ public class MainActivity extends Activity
 
 		protected Vector<FeatBean> dbFeat()
 		{
-			Vector<FeatBean> pdf2 = new Vector<FeatBean>();
+			Vector<FeatBean> featRows = new Vector<FeatBean>();
 
 			try
 			{
 				JSONParser jParser = new JSONParser();
 
-				yourJsonStringUrl = "http://api.example/BACH/taghdiati/serverPHP/service2/";
-				dataJsonArr = jParser.getJSONFromUrl(yourJsonStringUrl)
+				serviceUrl = "http://api.example/BACH/taghdiati/serverPHP/service2/";
+				dataJsonArr = jParser.getJSONFromUrl(serviceUrl)
 						.getJSONArray("datas");
 
 				for (int i = 0; i < dataJsonArr.length(); i++)
@@ -434,18 +412,18 @@ public class MainActivity extends Activity
 					String pdf = c.getString("pdf");
 					String cat = c.getString("cat");
 
-					FeatBean pdf2Object = new FeatBean();
+					FeatBean featRow = new FeatBean();
 
-					pdf2Object.settitle(title);
-					pdf2Object.setdesc(desc);
-					pdf2Object.setpdf(pdf);
-					pdf2Object.setcat(cat);
+					featRow.settitle(title);
+					featRow.setdesc(desc);
+					featRow.setpdf(pdf);
+					featRow.setcat(cat);
 
-					pdf2.add(pdf2Object);
+					featRows.add(featRow);
 
 				}
 
-				return pdf2;
+				return featRows;
 			}
 			catch (JSONException e)
 			{
@@ -458,14 +436,14 @@ public class MainActivity extends Activity
 
 		protected Vector<slametAlghdaaBean> dbSlametAlghdaa()
 		{
-			Vector<slametAlghdaaBean> contants = new Vector<slametAlghdaaBean>();
+			Vector<slametAlghdaaBean> slametAlghdaaRows = new Vector<slametAlghdaaBean>();
 
 			try
 			{
 				JSONParser jParser = new JSONParser();
 
-				yourJsonStringUrl = "http://api.example/BACH/taghdiati/serverPHP/service3/";
-				dataJsonArr = jParser.getJSONFromUrl(yourJsonStringUrl)
+				serviceUrl = "http://api.example/BACH/taghdiati/serverPHP/service3/";
+				dataJsonArr = jParser.getJSONFromUrl(serviceUrl)
 						.getJSONArray("datas");
 
 				for (int i = 0; i < dataJsonArr.length(); i++)
@@ -476,17 +454,17 @@ public class MainActivity extends Activity
 					String desc = c.getString("p");
 					String pdf = c.getString("pdf");
 
-					slametAlghdaaBean contantsObject = new slametAlghdaaBean();
+					slametAlghdaaBean slametAlghdaaRow = new slametAlghdaaBean();
 
-					contantsObject.settitle(title);
-					contantsObject.setdesc(desc);
-					contantsObject.setpdf(pdf);
+					slametAlghdaaRow.settitle(title);
+					slametAlghdaaRow.setdesc(desc);
+					slametAlghdaaRow.setpdf(pdf);
 
-					contants.add(contantsObject);
+					slametAlghdaaRows.add(slametAlghdaaRow);
 
 				}
 
-				return contants;
+				return slametAlghdaaRows;
 			}
 			catch (JSONException e)
 			{
@@ -505,8 +483,8 @@ public class MainActivity extends Activity
 			{
 				JSONParser jParser = new JSONParser();
 
-				yourJsonStringUrl = "http://api.example/BACH/taghdiati/serverPHP/service/";
-				dataJsonArr = jParser.getJSONFromUrl(yourJsonStringUrl)
+				serviceUrl = "http://api.example/BACH/taghdiati/serverPHP/service/";
+				dataJsonArr = jParser.getJSONFromUrl(serviceUrl)
 						.getJSONArray("datas");
 
 				for (int i = 0; i < dataJsonArr.length(); i++)
@@ -537,14 +515,14 @@ public class MainActivity extends Activity
 
 		protected Vector<someDiseasBean> dbSomeDiseas()
 		{
-			Vector<someDiseasBean> advices = new Vector<someDiseasBean>();
+			Vector<someDiseasBean> someDiseasRows = new Vector<someDiseasBean>();
 
 			try
 			{
 				JSONParser jParser = new JSONParser();
 
-				yourJsonStringUrl = "http://api.example/BACH/taghdiati/serverPHP/service4/";
-				dataJsonArr = jParser.getJSONFromUrl(yourJsonStringUrl)
+				serviceUrl = "http://api.example/BACH/taghdiati/serverPHP/service4/";
+				dataJsonArr = jParser.getJSONFromUrl(serviceUrl)
 						.getJSONArray("datas");
 
 				for (int i = 0; i < dataJsonArr.length(); i++)
@@ -556,18 +534,18 @@ public class MainActivity extends Activity
 					String pdf = c.getString("pdf");
 					String cat = c.getString("cat");
 
-					someDiseasBean adviceObject = new someDiseasBean();
+					someDiseasBean someDiseasRow = new someDiseasBean();
 
-					adviceObject.settitle(title);
-					adviceObject.setdesc(desc);
-					adviceObject.setpdf(pdf);
-					adviceObject.setcat(cat);
+					someDiseasRow.settitle(title);
+					someDiseasRow.setdesc(desc);
+					someDiseasRow.setpdf(pdf);
+					someDiseasRow.setcat(cat);
 
-					advices.add(adviceObject);
+					someDiseasRows.add(someDiseasRow);
 
 				}
 
-				return advices;
+				return someDiseasRows;
 			}
 			catch (JSONException e)
 			{
@@ -578,14 +556,14 @@ public class MainActivity extends Activity
 
 		protected Vector<changesBean> dbChanges()
 		{
-			Vector<changesBean> advices = new Vector<changesBean>();
+			Vector<changesBean> changes = new Vector<changesBean>();
 
 			try
 			{
 				JSONParser jParser = new JSONParser();
 
-				yourJsonStringUrl = "http://api.example/BACH/taghdiati/serverPHP/service5/";
-				dataJsonArr = jParser.getJSONFromUrl(yourJsonStringUrl)
+				serviceUrl = "http://api.example/BACH/taghdiati/serverPHP/service5/";
+				dataJsonArr = jParser.getJSONFromUrl(serviceUrl)
 						.getJSONArray("datas");
 
 				for (int i = 0; i < dataJsonArr.length(); i++)
@@ -597,23 +575,23 @@ public class MainActivity extends Activity
 					String slametAlghdaa = c.getString("slametAlghdaa");
 					String someDiseas = c.getString("someDiseas");
 
-					changesBean adviceObject = new changesBean();
+					changesBean change = new changesBean();
 
-					adviceObject.setAltaghdiahAlsheah(altaghdiahAlsheah);
-					adviceObject.setFeatHsaseh(featHsaseh);
-					adviceObject.setSlametAlghdaa(slametAlghdaa);
-					adviceObject.setSomeDiseas(someDiseas);
+					change.setAltaghdiahAlsheah(altaghdiahAlsheah);
+					change.setFeatHsaseh(featHsaseh);
+					change.setSlametAlghdaa(slametAlghdaa);
+					change.setSomeDiseas(someDiseas);
 
-					advices.add(adviceObject);
+					changes.add(change);
 				}
 
-				return advices;
+				return changes;
 			}
 			catch (JSONException e)
 			{
 				e.printStackTrace();
 			}
-			return advices;
+			return changes;
 		}
 
 	}
