@@ -37,7 +37,6 @@ public class MainActivity2 extends Activity
 	Context applicationContext;
 
 	private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
-	AsyncTask<Void, Void, String> createRegIdTask;
 	public static final String REG_ID = "regId";
 
 
@@ -48,9 +47,6 @@ public class MainActivity2 extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main2);
-
-		Typeface custom_font2 = Typeface.createFromAsset(getAssets(),
-				"fonts/DroidKufi-Regular.ttf");
 
 		Typeface custom_font = Typeface.createFromAsset(getAssets(),
 				"fonts/DroidKufi-Bold.ttf");
