@@ -52,9 +52,6 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 	 */
 	public String pdfFile1 = "";
 
-	private String pdfURL = "";
-	// The remote url to the file
-
 	private ProgressDialog progressDialog;
 	private Thread downloaderThread;
 	private slametAlghdaa thisActivity;
@@ -106,8 +103,6 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 				"fonts/DroidKufi-Bold.ttf");
 		tx.setTypeface(custom_font); // set the font
 
-		custom_font = Typeface.createFromAsset(getAssets(), "fonts/DS-DIGII.TTF");
-
 		// create db
 		DataBaseHelper db_save = new DataBaseHelper(slametAlghdaa.this);
 		try {
@@ -119,8 +114,6 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 		}
 		Vector<slametAlghdaaBean> slametAlghdaaVector = db_save
 				.getSlametAlghdaa();
-
-		int limit = slametAlghdaaVector.size();
 
 		// Needs at least one row: elementAt(0) throws on an empty table.
 		pdfFile = slametAlghdaaVector.elementAt(0).getpdf();
@@ -195,7 +188,7 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 		downloaderThread = new DownloaderThread(thisActivity, urlInput);
 		downloaderThread.start();
 
-	};
+	}
 
 	/**
 	 * Stores a category code for the details screen; the codes do not follow button order. An id
@@ -237,22 +230,14 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 		if (tx1.getVisibility() == View.VISIBLE) {
 			pdfBtn.setVisibility(View.GONE);
 			tx1.setVisibility(View.GONE);
-			ScaleAnimation anim = new ScaleAnimation(1f, 1f, // Start and end
-																// values for
-																// the X axis
-																// scaling
-					1f, 0f); // Start and end values for the Y axis scaling
+			ScaleAnimation anim = new ScaleAnimation(1f, 1f, 1f, 0f);
 			tx1.startAnimation(anim);
 			secIcon.setImageResource(R.drawable.orange_open);
 
 		} else {
 			pdfBtn.setVisibility(View.VISIBLE);
 			tx1.setVisibility(View.VISIBLE);
-			ScaleAnimation anim = new ScaleAnimation(1f, 1f, // Start and end
-																// values for
-																// the X axis
-																// scaling
-					0f, 1f); // Start and end values for the Y axis scaling
+			ScaleAnimation anim = new ScaleAnimation(1f, 1f, 0f, 1f);
 			tx1.startAnimation(anim);
 			secIcon.setImageResource(R.drawable.orange_close);
 			closeOtherTabs2(0);
@@ -318,11 +303,9 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 			iv.setLayoutParams(iparms);
 
 			TextView tv3 = new TextView(getBaseContext());
-			String s3 = slametAlghdaaVector.elementAt(j).gettitle();
-			tv3.setText(s3);
+			tv3.setText(slametAlghdaaVector.elementAt(j).gettitle());
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,
 					pixels, 7);
-			int margin = (int) (10 * density + 0.5f);
 			tv3.setLayoutParams(params);
 
 			// / Disc Title
@@ -334,15 +317,11 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 			tv3.setGravity(tx.getGravity());
 			tv3.setTextColor(tx.getTextColors());
 			tv3.setTypeface(custom_font); // set the font
-			// / Description padding
-			int padding_orig = (int) (5.5 * density + 0.5);
-			int font_orig = (int) (tx.getTextSize() / density + 0.5f);
-
 			Resources r = getResources();
-			float newPadding = TypedValue.applyDimension(
+			float textSize = TypedValue.applyDimension(
 					TypedValue.COMPLEX_UNIT_DIP, 8,
 					r.getDisplayMetrics());
-			tv3.setTextSize(TypedValue.COMPLEX_UNIT_PX, newPadding);
+			tv3.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
 			tv3.setTextColor(tx.getTextColors());
 			dynamicLayout.addView(tv3);
@@ -375,17 +354,7 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 					if (SecondLayout.getVisibility() == View.VISIBLE) {
 						pdfBtn.setVisibility(View.GONE);
 						SecondLayout.setVisibility(View.GONE);
-						ScaleAnimation anim = new ScaleAnimation(1f, 1f, // Start
-																			// and
-																			// end
-																			// values
-																			// for
-																			// the
-																			// X
-																			// axis
-																			// scaling
-								1f, 0f); // Start and end values for the Y axis
-											// scaling
+						ScaleAnimation anim = new ScaleAnimation(1f, 1f, 1f, 0f);
 						SecondLayout.startAnimation(anim);
 						iconOpenandClose.setImageResource(R.drawable.orange_open);
 
@@ -408,17 +377,7 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 						pdfFile = slametAlghdaaVector.elementAt(v.getId() - 1).getpdf();
 
 						SecondLayout.setVisibility(View.VISIBLE);
-						ScaleAnimation anim = new ScaleAnimation(1f, 1f, // Start
-																			// and
-																			// end
-																			// values
-																			// for
-																			// the
-																			// X
-																			// axis
-																			// scaling
-								0f, 1f); // Start and end values for the Y axis
-											// scaling
+						ScaleAnimation anim = new ScaleAnimation(1f, 1f, 0f, 1f);
 						SecondLayout.startAnimation(anim);
 						iconOpenandClose
 								.setImageResource(R.drawable.orange_close);
@@ -465,7 +424,7 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 			LinearLayout.LayoutParams params11 = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
-			margin = (int) (20 * density + 0.5f);
+			int margin = (int) (20 * density + 0.5f);
 			params11.setMargins(margin, margin, margin, margin);
 			tv2.setLayoutParams(params11);
 
@@ -476,14 +435,10 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 			tv2.setPadding(tx2.getPaddingLeft(), tx2.getPaddingTop(),
 					tx2.getPaddingRight(), tx2.getPaddingBottom());
 			tv2.setTypeface(custom_font); // set the font
-			// / Description padding
-			padding_orig = (int) (4.5 * density + 0.5);
-			font_orig = (int) (tx2.getTextSize() / density + 0.5f);
-
-			newPadding = TypedValue.applyDimension(
+			textSize = TypedValue.applyDimension(
 					TypedValue.COMPLEX_UNIT_DIP, 6,
 					r.getDisplayMetrics());
-			tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, newPadding);
+			tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			tv2.setTextColor(tx2.getTextColors());
 			SecondLayout.addView(tv2);
 
@@ -581,18 +536,12 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 					// Only one dialog exists at a time: the old one is dismissed before a new one
 					// replaces the field.
 					dismissCurrentProgressDialog();
-					progressDialog = new ProgressDialog(thisActivity); // Create
-																		// a
-																		// NEW
-																		// dialog
-																		// here
+					progressDialog = new ProgressDialog(thisActivity);
 					progressDialog.setTitle(pdTitle);
 					progressDialog.setMessage(pdMsg);
 					progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 					progressDialog.setIndeterminate(true);
-					// Set a cancel message for when user taps the back button
-					// during
-					// connect
+					// Set a cancel message for when user taps the back button during connect
 					Message newMsg = Message.obtain(this,
 							MESSAGE_DOWNLOAD_CANCELED);
 					progressDialog.setCancelMessage(newMsg);
@@ -614,19 +563,14 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 							.getString(R.string.progress_dialog_message_prefix_downloading);
 					pdMsg += " " + fileName;
 					dismissCurrentProgressDialog();
-					progressDialog = new ProgressDialog(thisActivity); // Create
-																		// a
-																		// NEW
-																		// dialog
-																		// here
+					progressDialog = new ProgressDialog(thisActivity);
 					progressDialog.setTitle(pdTitle);
 					progressDialog.setMessage(pdMsg);
 					progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 					progressDialog.setProgress(0);
 					// arg1 carries the file length, so progress values count in the same unit.
 					progressDialog.setMax(maxValue);
-					// Set a cancel message for when user taps back during
-					// download
+					// Set a cancel message for when user taps back during download
 					Message newMsg = Message.obtain(this,
 							MESSAGE_DOWNLOAD_CANCELED);
 					progressDialog.setCancelMessage(newMsg);
@@ -644,8 +588,7 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 				break;
 
 			case MESSAGE_DOWNLOAD_CANCELED:
-				// handle the cancel message by interrupting the downloader
-				// thread
+				// handle the cancel message by interrupting the downloader thread
 				if (downloaderThread != null) {
 					// Only asks the thread to stop; the thread has to check its interrupt flag.
 					downloaderThread.interrupt();
@@ -772,16 +715,7 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 				LinearLayout SecondLayout = (LinearLayout) findViewById(i + 1000);
 				if (SecondLayout.getVisibility() == View.VISIBLE) {
 					SecondLayout.setVisibility(View.GONE);
-					ScaleAnimation anim = new ScaleAnimation(1f, 1f, // Start
-																		// and
-																		// end
-																		// values
-																		// for
-																		// the X
-																		// axis
-																		// scaling
-							1f, 0f); // Start and end values for the Y axis
-										// scaling
+					ScaleAnimation anim = new ScaleAnimation(1f, 1f, 1f, 0f);
 					SecondLayout.startAnimation(anim);
 					iconOpenandClose.setImageResource(R.drawable.orange_open);
 
@@ -793,10 +727,7 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 
 		FrameLayout SecondLayout = (FrameLayout) findViewById(R.id.cell_description);
 		SecondLayout.setVisibility(View.GONE);
-		ScaleAnimation anim = new ScaleAnimation(1f, 1f, // Start and end values
-															// for the X axis
-															// scaling
-				1f, 0f); // Start and end values for the Y axis scaling
+		ScaleAnimation anim = new ScaleAnimation(1f, 1f, 1f, 0f);
 		SecondLayout.startAnimation(anim);
 		iconOpenandClose.setImageResource(R.drawable.orange_open);
 		
@@ -829,16 +760,7 @@ public class slametAlghdaa extends SuperActivity implements View.OnClickListener
 				LinearLayout SecondLayout = (LinearLayout) findViewById(i + 1000);
 				if (SecondLayout.getVisibility() == View.VISIBLE) {
 					SecondLayout.setVisibility(View.GONE);
-					ScaleAnimation anim = new ScaleAnimation(1f, 1f, // Start
-																		// and
-																		// end
-																		// values
-																		// for
-																		// the X
-																		// axis
-																		// scaling
-							1f, 0f); // Start and end values for the Y axis
-										// scaling
+					ScaleAnimation anim = new ScaleAnimation(1f, 1f, 1f, 0f);
 					SecondLayout.startAnimation(anim);
 					iconOpenandClose.setImageResource(R.drawable.orange_open);
 
