@@ -70,7 +70,6 @@ public class altaghdiahAlsheah extends SuperActivity implements
 	int count = 0;
 	private ProgressDialog progressDialog;
 	private Thread downloaderThread;
-	private String pdfURL = "";
 	public static final int MESSAGE_DOWNLOAD_STARTED = 1000;
 	public static final int MESSAGE_DOWNLOAD_COMPLETE = 1001;
 	public static final int MESSAGE_UPDATE_PROGRESS_BAR = 1002;
@@ -218,8 +217,6 @@ public class altaghdiahAlsheah extends SuperActivity implements
 		TextView tx12 = (TextView) findViewById(R.id.cellTitle);
 		tx12.setTypeface(custom_font);
 
-		Typeface.createFromAsset(getAssets(), "fonts/DS-DIGII.TTF");
-
 		// Runs after the fonts are applied to cellTitle and cellDesc, because CreateCells copies
 		// their gravity, colours and padding.
 		CreateCells();
@@ -247,24 +244,23 @@ public class altaghdiahAlsheah extends SuperActivity implements
 				imageTitle.setText(rank[position]);
 				scaleImage.setImageResource(scales[position]);
 
-				final ImageView truck = (ImageView) findViewById(R.id.scale_no);
 				// The scale image is hidden, then 250 ms later the fly-in animation is attached
 				// and a message makes it visible. So the image reappears only as the animation
 				// starts. This handler is created on the UI thread, so both steps run there.
-				truck.setVisibility(View.INVISIBLE);
-				final Handler _flyInTruckHandler = new Handler() {
+				scaleImage.setVisibility(View.INVISIBLE);
+				final Handler flyInHandler = new Handler() {
 					@Override
 					public void handleMessage(Message msg) {
-						truck.setVisibility(View.VISIBLE);
+						scaleImage.setVisibility(View.VISIBLE);
 					}
 				};
 
-				_flyInTruckHandler.postDelayed(new Runnable() {
+				flyInHandler.postDelayed(new Runnable() {
 					public void run() {
 						Animation anim = AnimationUtils.loadAnimation(
 								getApplicationContext(), R.anim.flyin);
 						findViewById(R.id.scale_no).setAnimation(anim);
-						_flyInTruckHandler.sendEmptyMessage(0);
+						flyInHandler.sendEmptyMessage(0);
 						anim.start();
 					}
 				}, 250);
@@ -301,13 +297,13 @@ public class altaghdiahAlsheah extends SuperActivity implements
 		} finally {
 			db.close();
 		}
-		final Vector<altaghdiahAlsheahBean> slametAlghdaaVector = db
+		final Vector<altaghdiahAlsheahBean> altaghdiahAlsheahVector = db
 				.getAltaghdiahAlsheah();
 		// Record 0 backs the fixed top cell. elementAt throws ArrayIndexOutOfBoundsException if no
 		// records come back. pdfFile1 keeps this value so openORclose can restore pdfFile after a
 		// generated row changed it.
-		pdfFile = slametAlghdaaVector.elementAt(0).getpdf();
-		pdfFile1 = slametAlghdaaVector.elementAt(0).getpdf();
+		pdfFile = altaghdiahAlsheahVector.elementAt(0).getpdf();
+		pdfFile1 = altaghdiahAlsheahVector.elementAt(0).getpdf();
 	}
 
 	public void menuClick(View view) {
@@ -383,26 +379,25 @@ public class altaghdiahAlsheah extends SuperActivity implements
 			++count;
 			TextView imageTitle = (TextView) findViewById(R.id.cellDesc);
 			Gallery selectedImage = (Gallery) findViewById(R.id.gallery1);
-			ImageView scaleImage = (ImageView) findViewById(R.id.scale_no);
+			final ImageView scaleImage = (ImageView) findViewById(R.id.scale_no);
 			imageTitle.setText(rank[count]);
 			selectedImage.setSelection(count);
 
-			final ImageView truck = (ImageView) findViewById(R.id.scale_no);
 			// Same hide, 250 ms delay and fly-in sequence as in onItemSelected.
-			truck.setVisibility(View.INVISIBLE);
-			final Handler _flyInTruckHandler = new Handler() {
+			scaleImage.setVisibility(View.INVISIBLE);
+			final Handler flyInHandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
-					truck.setVisibility(View.VISIBLE);
+					scaleImage.setVisibility(View.VISIBLE);
 				}
 			};
 
-			_flyInTruckHandler.postDelayed(new Runnable() {
+			flyInHandler.postDelayed(new Runnable() {
 				public void run() {
 					Animation anim = AnimationUtils.loadAnimation(
 							getApplicationContext(), R.anim.flyin);
 					findViewById(R.id.scale_no).setAnimation(anim);
-					_flyInTruckHandler.sendEmptyMessage(0);
+					flyInHandler.sendEmptyMessage(0);
 					anim.start();
 				}
 			}, 250);
@@ -426,28 +421,27 @@ public class altaghdiahAlsheah extends SuperActivity implements
 		if (count != 0) {
 			--count;
 			TextView imageTitle = (TextView) findViewById(R.id.cellDesc);
-			ImageView scaleImage = (ImageView) findViewById(R.id.scale_no);
+			final ImageView scaleImage = (ImageView) findViewById(R.id.scale_no);
 			Gallery selectedImage = (Gallery) findViewById(R.id.gallery1);
 			imageTitle.setText(rank[count]);
 			scaleImage.setImageResource(scales[count]);
 			selectedImage.setSelection(count);
 
-			final ImageView truck = (ImageView) findViewById(R.id.scale_no);
 			// Same hide, 250 ms delay and fly-in sequence as in onItemSelected.
-			truck.setVisibility(View.INVISIBLE);
-			final Handler _flyInTruckHandler = new Handler() {
+			scaleImage.setVisibility(View.INVISIBLE);
+			final Handler flyInHandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
-					truck.setVisibility(View.VISIBLE);
+					scaleImage.setVisibility(View.VISIBLE);
 				}
 			};
 
-			_flyInTruckHandler.postDelayed(new Runnable() {
+			flyInHandler.postDelayed(new Runnable() {
 				public void run() {
 					Animation anim = AnimationUtils.loadAnimation(
 							getApplicationContext(), R.anim.flyin);
 					findViewById(R.id.scale_no).setAnimation(anim);
-					_flyInTruckHandler.sendEmptyMessage(0);
+					flyInHandler.sendEmptyMessage(0);
 					anim.start();
 				}
 			}, 250);
@@ -475,17 +469,17 @@ public class altaghdiahAlsheah extends SuperActivity implements
 		LinearLayout tx1 = (LinearLayout) findViewById(R.id.cell_description);
 		ImageView secIcon = (ImageView) findViewById(R.id.cellIcon);
 		Button pdfBtn = (Button) findViewById(R.id.pdfBtn);
-		if (tx1.getVisibility() == view.VISIBLE) {
-			pdfBtn.setVisibility(view.GONE);
-			tx1.setVisibility(view.GONE);
+		if (tx1.getVisibility() == View.VISIBLE) {
+			pdfBtn.setVisibility(View.GONE);
+			tx1.setVisibility(View.GONE);
 			// Height scales from 1 to 0 while width stays at 1, collapsing the cell. The else
 			// branch grows it from 0 to 1.
 			ScaleAnimation anim = new ScaleAnimation(1, 1, 1, 0);
 			tx1.startAnimation(anim);
 			secIcon.setImageResource(R.drawable.blue_open);
 		} else {
-			pdfBtn.setVisibility(view.VISIBLE);
-			tx1.setVisibility(view.VISIBLE);
+			pdfBtn.setVisibility(View.VISIBLE);
+			tx1.setVisibility(View.VISIBLE);
 			ScaleAnimation anim = new ScaleAnimation(1, 1, 0, 1);
 			tx1.startAnimation(anim);
 			secIcon.setImageResource(R.drawable.blue_close);
@@ -507,9 +501,9 @@ public class altaghdiahAlsheah extends SuperActivity implements
 		} finally {
 			db.close();
 		}
-		Vector<altaghdiahAlsheahBean> slametAlghdaaVector = db
+		Vector<altaghdiahAlsheahBean> altaghdiahAlsheahVector = db
 				.getAltaghdiahAlsheah();
-		int lim = slametAlghdaaVector.size();
+		int lim = altaghdiahAlsheahVector.size();
 		// Record 0 is not built here. It backs the fixed cell in the layout (cell_description),
 		// and its pdf is the default held in pdfFile and pdfFile1. Generated rows start at record
 		// 1, so a table with a single record adds no rows.
@@ -538,30 +532,29 @@ public class altaghdiahAlsheah extends SuperActivity implements
 			ImageView iv = new ImageView(getBaseContext());
 			iv.setImageResource(R.drawable.blue_open);
 			iv.setId(i + 10000 + 1);
-			iv.setLayoutParams(new LinearLayout.LayoutParams(0, pixels, (float) 1));
+			iv.setLayoutParams(new LinearLayout.LayoutParams(0, pixels, 1));
 
 			TextView tv1 = new TextView(getBaseContext());
-			tv1.setText(slametAlghdaaVector.elementAt(i).gettitle());
+			tv1.setText(altaghdiahAlsheahVector.elementAt(i).gettitle());
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-					0, pixels, (float)7);
+					0, pixels, 7);
 			pixels = (int) (10 * scale + 0.5f);
 			tv1.setLayoutParams(params);
 			// The generated title copies gravity and colours from the layout's cellTitle so
 			// generated rows match the fixed cell.
 			TextView text1 = (TextView) findViewById(R.id.cellTitle);
-			Typeface custom_font = Typeface.createFromAsset(getAssets(),"fonts/DroidKufi-Bold.ttf");;
+			Typeface custom_font = Typeface.createFromAsset(getAssets(),"fonts/DroidKufi-Bold.ttf");
 			tv1.setGravity(text1.getGravity());
 			tv1.setTextColor(text1.getTextColors());
 			tv1.setTypeface(custom_font);
-			int px = (int) ( text1.getTextSize() / scale + 0.5f);
 			Resources r = getResources();
-			float pxx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, r.getDisplayMetrics());
-			tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxx);
+			float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, r.getDisplayMetrics());
+			tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			tv1.setTextColor(text1.getTextColors());
 			layout1.addView(tv1);
 			pixels = (int) (35 * scale + 0.5f);
 			LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
-					ViewGroup.LayoutParams.WRAP_CONTENT, pixels, (float)1);
+					ViewGroup.LayoutParams.WRAP_CONTENT, pixels, 1);
 			pixels = (int) (10 * scale + 0.5f);
 			int pixels2 = (int) (5 * scale + 0.5f);
 			params2.setMargins(0, pixels, pixels2, 0);
@@ -606,11 +599,11 @@ public class altaghdiahAlsheah extends SuperActivity implements
 						} finally {
 							db.close();
 						}
-						final Vector<altaghdiahAlsheahBean> slametAlghdaaVector = db
+						final Vector<altaghdiahAlsheahBean> altaghdiahAlsheahVector = db
 								.getAltaghdiahAlsheah();
 						// The row id is i+1, so id-1 is the record index that built this row. Row
 						// 4 reads the pdf of record 3.
-						pdfFile = slametAlghdaaVector.elementAt(v.getId() - 1)
+						pdfFile = altaghdiahAlsheahVector.elementAt(v.getId() - 1)
 								.getpdf();
 						SecondLayout.setVisibility(View.VISIBLE);
 						ScaleAnimation anim = new ScaleAnimation(1, 1, 0, 1);
@@ -667,12 +660,10 @@ public class altaghdiahAlsheah extends SuperActivity implements
 				tv2.setGravity(Gravity.CENTER);
 				tv2.setTextColor(Color.parseColor("#FFFFFF"));
 				tv2.setTypeface(custom_font);
-				px = (int) (4.5 * scale + 0.5f);
 
-				px = (int) (text11.getTextSize() / scale + 0.5f);
-				pxx = TypedValue.applyDimension(
+				textSize = TypedValue.applyDimension(
 						TypedValue.COMPLEX_UNIT_DIP, 6, r.getDisplayMetrics());
-				tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxx);
+				tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
 				TextView tv22 = new TextView(getBaseContext());
 				
@@ -682,12 +673,10 @@ public class altaghdiahAlsheah extends SuperActivity implements
 				tv22.setPadding(text11.getPaddingLeft(),
 						text11.getPaddingTop(), 50, text11.getPaddingBottom());
 				tv22.setTypeface(custom_font);
-				px = (int) (4.5 * scale + 0.5f);
 
-				px = (int) (text11.getTextSize() / scale + 0.5f);
-				pxx = TypedValue.applyDimension(
+				textSize = TypedValue.applyDimension(
 						TypedValue.COMPLEX_UNIT_DIP, 6, r.getDisplayMetrics());
-				tv22.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxx);
+				tv22.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
 				ImageView nakhleh = new ImageView(getBaseContext());
 				nakhleh.setImageResource(R.drawable.nakhleh);
@@ -723,7 +712,7 @@ public class altaghdiahAlsheah extends SuperActivity implements
 				layout2.setId(i + 1000 + 1);
 				
 				TextView tv2 = new TextView(getBaseContext());
-				String text = slametAlghdaaVector.elementAt(i).getdesc();
+				String text = altaghdiahAlsheahVector.elementAt(i).getdesc();
 				// Puts a line break after each bold run, so "<b>A</b>text" shows A on its own
 				// line. The appended "<br> " leaves a blank line at the end.
 				text = text.replace("</b>", "</b> <br>");
@@ -738,19 +727,17 @@ public class altaghdiahAlsheah extends SuperActivity implements
 				params1.setMargins(pixels, pixels, pixels, pixels);
 				tv2.setLayoutParams(params1);
 
-				custom_font = Typeface.createFromAsset(getAssets(),"fonts/DroidKufi-Regular.ttf");;
+				custom_font = Typeface.createFromAsset(getAssets(),"fonts/DroidKufi-Regular.ttf");
 				tv2.setGravity(text11.getGravity());
 				tv2.setGravity(Gravity.RIGHT);
 				tv2.setTextColor(text11.getTextColors());
 				tv2.setPadding(text11.getPaddingLeft(), text11.getPaddingTop(),
 						text11.getPaddingRight(), text11.getPaddingBottom());
 				tv2.setTypeface(custom_font);
-				px = (int) (4.5 * scale + 0.5f);
 
-				px = (int) (text11.getTextSize() / scale + 0.5f);
-				pxx = TypedValue.applyDimension(
+				textSize = TypedValue.applyDimension(
 						TypedValue.COMPLEX_UNIT_DIP, 6, r.getDisplayMetrics());
-				tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxx);
+				tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			
 				tv2.setTextColor(text11.getTextColors());
 				layout2.addView(tv2);
@@ -886,9 +873,9 @@ public class altaghdiahAlsheah extends SuperActivity implements
 		} finally {
 			db.close();
 		}
-		final Vector<altaghdiahAlsheahBean> slametAlghdaaVector = db
+		final Vector<altaghdiahAlsheahBean> altaghdiahAlsheahVector = db
 				.getAltaghdiahAlsheah();
-		int lim = slametAlghdaaVector.size();
+		int lim = altaghdiahAlsheahVector.size();
 		// Generated rows have ids 2..lim, because record i gets id i+1 for i in 1..lim-1. That is
 		// why the loop starts at 2 and includes lim. Row j, the one just clicked, is left as it
 		// is. The fixed top cell after the loop is always closed.
@@ -925,12 +912,12 @@ public class altaghdiahAlsheah extends SuperActivity implements
 		} finally {
 			db.close();
 		}
-		final Vector<altaghdiahAlsheahBean> slametAlghdaaVector = db
+		final Vector<altaghdiahAlsheahBean> altaghdiahAlsheahVector = db
 				.getAltaghdiahAlsheah();
 		// Resets the current pdf to record 0, the one behind the fixed top cell.
-		pdfFile = slametAlghdaaVector.elementAt(0).getpdf();
-		pdfFile1 = slametAlghdaaVector.elementAt(0).getpdf();
-		int lim = slametAlghdaaVector.size();
+		pdfFile = altaghdiahAlsheahVector.elementAt(0).getpdf();
+		pdfFile1 = altaghdiahAlsheahVector.elementAt(0).getpdf();
+		int lim = altaghdiahAlsheahVector.size();
 		// This loop covers the same id range as closeOtherTabs. The caller passes 0, which matches
 		// no row id, so every generated row is closed.
 		for (int i = 2; i <= lim; i++) {
