@@ -38,7 +38,6 @@ public class amradDetails2 extends SuperActivity implements OnClickListener {
 
 	public String pdfFile = "";
 	public String pdfFile1 = "";
-	private String pdfURL = "";
 
 	private amradDetails2 thisActivity;
 	private Thread downloaderThread;
@@ -200,8 +199,6 @@ public class amradDetails2 extends SuperActivity implements OnClickListener {
 		tx1 = (TextView) findViewById(R.id.cellTitle);
 		tx1.setTypeface(custom_font);
 
-		custom_font = Typeface.createFromAsset(getAssets(), "fonts/DS-DIGII.TTF");
-
 		CreateCells();
 
 	}
@@ -272,15 +269,15 @@ public class amradDetails2 extends SuperActivity implements OnClickListener {
 		Button pdfBtn = (Button) findViewById(R.id.pdfBtn);
 
 		if (tx1.getVisibility() == View.VISIBLE) {
-			pdfBtn.setVisibility(FrameLayout.GONE);
-			tx1.setVisibility(FrameLayout.GONE);
+			pdfBtn.setVisibility(View.GONE);
+			tx1.setVisibility(View.GONE);
 			ScaleAnimation anim = new ScaleAnimation(1, 1, 1, 0);
 			tx1.startAnimation(anim);
 			secIcon.setImageResource(R.drawable.green_open);
 
 		} else {
-			pdfBtn.setVisibility(FrameLayout.VISIBLE);
-			tx1.setVisibility(FrameLayout.VISIBLE);
+			pdfBtn.setVisibility(View.VISIBLE);
+			tx1.setVisibility(View.VISIBLE);
 			ScaleAnimation anim = new ScaleAnimation(1, 1, 0, 1);
 			tx1.startAnimation(anim);
 			secIcon.setImageResource(R.drawable.green_close);
@@ -358,9 +355,9 @@ public class amradDetails2 extends SuperActivity implements OnClickListener {
 		// closeOtherTabs repeat the same query to map ids back to rows.
 		childBean.setcat(cat);
 		
-		final Vector<someDiseasBean> slametAlghdaaVector = db
+		final Vector<someDiseasBean> someDiseasVector = db
 				.getSomeDiseas(childBean);
-		int lim = slametAlghdaaVector.size();
+		int lim = someDiseasVector.size();
 		for (int i = 0; i < lim; i++) {
 			LinearLayout parent = new LinearLayout(getBaseContext());
 			parent.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
@@ -384,18 +381,15 @@ public class amradDetails2 extends SuperActivity implements OnClickListener {
 			ImageView iv = new ImageView(getBaseContext());
 			iv.setImageResource(R.drawable.green_open);
 			iv.setId(i + 10000 + 1);
-			iv.setLayoutParams(new LayoutParams(0, pixels,
-					(float) 1.0));
+			iv.setLayoutParams(new LayoutParams(0, pixels, 1));
 
 			/* creating title */
 			TextView tv1 = new TextView(getBaseContext());
-			tv1.setText(slametAlghdaaVector.elementAt(i).gettitle());
+			tv1.setText(someDiseasVector.elementAt(i).gettitle());
 
 			// Weight 7 beside the icon's weight 1 gives the title 7/8 of the row width. The icon's
 			// params are replaced below with wrap-content width and top and right margins.
-			LayoutParams params = new LayoutParams(0,
-					pixels, (float) 7.0);
-			int i1 = (int) (10 * scale + 0.5f);
+			LayoutParams params = new LayoutParams(0, pixels, 7);
 			tv1.setLayoutParams(params);
 
 			TextView text1 = (TextView) findViewById(R.id.cellTitle);
@@ -404,8 +398,6 @@ public class amradDetails2 extends SuperActivity implements OnClickListener {
 			tv1.setGravity(text1.getGravity());
 			tv1.setTextColor(text1.getTextColors());
 			tv1.setTypeface(custom_font);
-			int i2 = (int) (5.5 * scale + 0.5);
-			int i3 = (int) (text1.getTextSize() / scale + 0.5f);
 			Resources r = getResources();
 			// px is already in pixels, so it is set as pixels: 8dp at any density.
 			float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f,
@@ -416,7 +408,7 @@ public class amradDetails2 extends SuperActivity implements OnClickListener {
 
 			pixels = (int) (35 * scale + 0.5f);
 			LayoutParams params2 = new LayoutParams(LayoutParams.WRAP_CONTENT,
-					pixels, (float) 1.0);
+					pixels, 1);
 
 			pixels = (int) (10 * scale + 0.5f);
 			int pixels2 = (int) (5 * scale + 0.5f);
@@ -438,13 +430,13 @@ public class amradDetails2 extends SuperActivity implements OnClickListener {
 					Button pdfBtn = (Button) findViewById(R.id.pdfBtn);
 
 					if (SecondLayout.getVisibility() == View.VISIBLE) {
-						pdfBtn.setVisibility(FrameLayout.GONE);
+						pdfBtn.setVisibility(View.GONE);
 						SecondLayout.setVisibility(View.GONE);
 						ScaleAnimation anim = new ScaleAnimation(1, 1, 1, 0);
 						SecondLayout.startAnimation(anim);
 						iconOpenandClose.setImageResource(R.drawable.green_open);
 					} else {
-						pdfBtn.setVisibility(FrameLayout.VISIBLE);
+						pdfBtn.setVisibility(View.VISIBLE);
 
 
 						final DataBaseHelper db = new DataBaseHelper(
@@ -462,12 +454,12 @@ public class amradDetails2 extends SuperActivity implements OnClickListener {
 						String cat = LoadPreferences(
 								"catSomeDiseas", amradDetails2.this);
 						childBean.setcat(cat);
-						Vector<someDiseasBean> slametAlghdaaVector = db
+						Vector<someDiseasBean> someDiseasVector = db
 								.getSomeDiseas(childBean);
 						// The header id minus one is the row index i. This holds only while the
 						// list comes back in the same order as when the rows were built. The PDF
 						// for the opened row becomes the target of download, share and viewing.
-						pdfFile = slametAlghdaaVector.elementAt((v.getId())-1).getpdf();
+						pdfFile = someDiseasVector.elementAt(v.getId() - 1).getpdf();
 						
 						SecondLayout.setVisibility(View.VISIBLE);
 						ScaleAnimation anim = new ScaleAnimation(1, 1, 0, 1);
@@ -505,7 +497,7 @@ public class amradDetails2 extends SuperActivity implements OnClickListener {
 			
 
 			TextView tv2 = new TextView(getBaseContext());
-			String text = slametAlghdaaVector.elementAt(i).getdesc();
+			String text = someDiseasVector.elementAt(i).getdesc();
 			
 			// A line break follows every bold run, so each bold heading in the description starts
 			// its own line. The trailing "<br> " leaves a blank line under the text.
@@ -529,8 +521,6 @@ public class amradDetails2 extends SuperActivity implements OnClickListener {
 
 			tv2.setTypeface(custom_font);
 
-			i2 = (int) (4.5 * scale + 0.5);
-			i3 = (int) (text11.getTextSize() / scale + 0.5f);
 			px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f,
 					r.getDisplayMetrics());
 			tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
@@ -674,9 +664,9 @@ public class amradDetails2 extends SuperActivity implements OnClickListener {
 		someDiseasBean childBean = new someDiseasBean();
 		String cat = LoadPreferences("catSomeDiseas", this);
 		childBean.setcat(cat);
-		Vector<someDiseasBean> slametAlghdaaVector = db
+		Vector<someDiseasBean> someDiseasVector = db
 				.getSomeDiseas(childBean);
-		int lim = slametAlghdaaVector.size();
+		int lim = someDiseasVector.size();
 		// Header ids run 1..lim, matching the ids given in CreateCells. The row that was just
 		// clicked (j) is skipped, so only the others collapse.
 		for (int i = 1; i <= lim; i++) {
