@@ -45,8 +45,6 @@ public class GalleryImageAdapter extends BaseAdapter {
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView iv = new ImageView(mContext);
-		final float scale = mContext.getResources().getDisplayMetrics().density;
-		int pixels = (int) (280 / scale + 0.5);
 		iv.setId(position);
 		float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80,
 				mContext.getResources().getDisplayMetrics());

@@ -164,15 +164,13 @@ public class amradDetails extends SuperActivity {
 		amradBean childBean = new amradBean();
 		childBean.setcat(cat);
 
-		Vector<amradBean> slametAlghdaaVector = db.getAmrad(childBean);
-
-		slametAlghdaaVector.size();
+		Vector<amradBean> amradVector = db.getAmrad(childBean);
 
 		TextView detailsTxt = (TextView) findViewById(R.id.detailsTxt);
 
 		// Only the first row is shown; an empty result makes elementAt(0) throw
 		// ArrayIndexOutOfBoundsException.
-		String myString = slametAlghdaaVector.elementAt(0).getdesc();
+		String myString = amradVector.elementAt(0).getdesc();
 
 		// Puts each bold heading's text on its own line, e.g. "<b>Title</b>text" becomes
 		// "<b>Title</b> <br>text".

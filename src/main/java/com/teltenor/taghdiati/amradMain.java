@@ -35,16 +35,10 @@ public class amradMain extends SuperActivity implements AdapterView.OnItemClickL
         headerTitle.setTypeface(gensFont);
         headerTitle.setText("التغذية و الامراض");
 
-        // The variable names do not match the view ids, but both views get only the header font,
-        // so the swap has no effect.
-        TextView regularAmrad = (TextView) findViewById(R.id.otherAmrad);
+        TextView otherAmrad = (TextView) findViewById(R.id.otherAmrad);
+        otherAmrad.setTypeface(gensFont);
+        TextView regularAmrad = (TextView) findViewById(R.id.regularAmrad);
         regularAmrad.setTypeface(gensFont);
-        TextView hadmiAmrad = (TextView) findViewById(R.id.regularAmrad);
-        hadmiAmrad.setTypeface(gensFont);
-        
-        Typeface gensFont2 = Typeface.createFromAsset(getAssets(),"fonts/DroidKufi-Regular.ttf");
-        gensFont2 = Typeface.createFromAsset(getAssets(),"fonts/DroidKufi-Bold.ttf");
-        gensFont2 = Typeface.createFromAsset(getAssets(),"fonts/DS-DIGII.TTF");
 
 
          

@@ -60,9 +60,7 @@ super.onCreate(savedInstanceState);
 	line5.setTypeface(custom_font);	
 	TextView line6 = (TextView)findViewById(R.id.line6);
 	line6.setTypeface(custom_font);	
-	
-	Typeface.createFromAsset(getAssets(), "fonts/DroidKufi-Bold.ttf");
-	Typeface.createFromAsset(getAssets(), "fonts/DS-DIGII.TTF");
+
 	// The stored "cat" value picks the topic; only "1" to "6" match, compared ignoring case, and
 	// any other value leaves the layout's own text with all six lines shown.
 	String pos = LoadPreferences("cat", this);
@@ -237,8 +235,7 @@ public void shareClick(View v) {
 
 	share.putExtra(Intent.EXTRA_SUBJECT, "تحميل تطبيق التغذية و الصحة");
 	
-	final String appPackageName = "http://www.google.com";
-	String shareMessage = appPackageName;
+	String shareMessage = "http://www.google.com";
 	share.putExtra(Intent.EXTRA_TEXT, shareMessage);
 
 	// The stream points at the file just written above.
