@@ -358,120 +358,67 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	
 	
 	
+	/**
+	 * Runs one insert in its own transaction, binding the values in order. Only
+	 * setTransactionSuccessful before endTransaction makes it commit.
+	 */
+	private void insert(String sql, String... values) {
+		SQLiteDatabase db = this.getWritableDatabase();
+		SQLiteStatement statement = db.compileStatement(sql);
+		db.beginTransaction();
+		try {
+			for (int i = 0; i < values.length; i++) {
+				statement.bindString(i + 1, checkNull(values[i]));
+			}
+			statement.execute();
+			statement.clearBindings();
+			db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
+			statement.close();
+			db.close();
+		}
+	}
+
 	// insert statements
 	 // altaghdiahAlsheah
 		public void addAltaghdiahAlsheah(altaghdiahAlsheahBean childBean) {
-			SQLiteDatabase db = this.getWritableDatabase();
 			String sql =
 			    "INSERT INTO altaghdiahAlsheah(title,p,pdf) VALUES (?,?,?)";
-			    SQLiteStatement statement = db.compileStatement(sql);
-			    // The single insert runs in its own transaction. Only setTransactionSuccessful
-			    // before endTransaction makes it commit.
-			    db.beginTransaction();
-			    try {
-				    statement.bindString(1,checkNull(childBean.gettitle()));
-				    statement.bindString(2,checkNull(childBean.getdesc()));
-				    statement.bindString(3,checkNull(childBean.getpdf()));
-			            
-				    statement.execute();
-				    statement.clearBindings();
-				    db.setTransactionSuccessful();
-			    } finally {
-				    db.endTransaction();
-				    statement.close();
-				    db.close();
-			    }
+			insert(sql, childBean.gettitle(), childBean.getdesc(), childBean.getpdf());
 
 		}
 
 	// feat
 		public void addfeatHsaseh(FeatBean childBean) {
-			SQLiteDatabase db = this.getWritableDatabase();
 			String sql =
 			    "INSERT INTO featHsaseh(title,p,pdf,cat) VALUES (?,?,?,?)";
-			    SQLiteStatement statement = db.compileStatement(sql);
-			    db.beginTransaction();
-			    try {
-				    statement.bindString(1,checkNull(childBean.gettitle()));
-				    statement.bindString(2,checkNull(childBean.getdesc()));
-				    statement.bindString(3,checkNull(childBean.getpdf()));
-				    statement.bindString(4,checkNull(childBean.getcat()));
-			            
-				    statement.execute();
-				    statement.clearBindings();
-				    db.setTransactionSuccessful();
-			    } finally {
-				    db.endTransaction();
-				    statement.close();
-				    db.close();
-			    }
+			insert(sql, childBean.gettitle(), childBean.getdesc(), childBean.getpdf(),
+					childBean.getcat());
 
 		}
 
 	 // someDiseas
 		public void addSomeDiseas(someDiseasBean childBean) {
-			SQLiteDatabase db = this.getWritableDatabase();
 			String sql =
 			    "INSERT INTO someDiseas(title,p,pdf,cat) VALUES (?,?,?,?)";
-			    SQLiteStatement statement = db.compileStatement(sql);
-			    db.beginTransaction();
-			    try {
-				    statement.bindString(1,checkNull(childBean.gettitle()));
-				    statement.bindString(2,checkNull(childBean.getdesc()));
-				    statement.bindString(3,checkNull(childBean.getpdf()));
-				    statement.bindString(4,checkNull(childBean.getcat()));
-			            
-				    statement.execute();
-				    statement.clearBindings();
-				    db.setTransactionSuccessful();
-			    } finally {
-				    db.endTransaction();
-				    statement.close();
-				    db.close();
-			    }
+			insert(sql, childBean.gettitle(), childBean.getdesc(), childBean.getpdf(),
+					childBean.getcat());
 
 		}
 	
 	//slametAlghdaa
 		public void addSlametAlghdaa(slametAlghdaaBean childBean) {
-			SQLiteDatabase db = this.getWritableDatabase();
 			String sql =
 			    "INSERT INTO slametAlghdaa(title,p,pdf) VALUES (?,?,?)";
-			    SQLiteStatement statement = db.compileStatement(sql);
-			    db.beginTransaction();
-			    try {
-				    statement.bindString(1,checkNull(childBean.gettitle()));
-				    statement.bindString(2,checkNull(childBean.getdesc()));
-				    statement.bindString(3,checkNull(childBean.getpdf()));
-			            
-				    statement.execute();
-				    statement.clearBindings();
-				    db.setTransactionSuccessful();
-			    } finally {
-				    db.endTransaction();
-				    statement.close();
-				    db.close();
-			    }
+			insert(sql, childBean.gettitle(), childBean.getdesc(), childBean.getpdf());
 
 		}
 	// version
 	public void addVersion(DbVersionBean dbVersionBean) {
-		SQLiteDatabase db = this.getWritableDatabase();
 		String sql =
 		    "INSERT INTO DBSetting (versionNo) VALUES (?)";
-		    SQLiteStatement statement = db.compileStatement(sql);
-		    db.beginTransaction();
-		    try {
-			    statement.bindString(1,checkNull(dbVersionBean.getdbVersion()));
-		            
-			    statement.execute();
-			    statement.clearBindings();
-			    db.setTransactionSuccessful();
-		    } finally {
-			    db.endTransaction();
-			    statement.close();
-			    db.close();
-		    }
+		insert(sql, dbVersionBean.getdbVersion());
 
 	}
 
